@@ -1,0 +1,78 @@
+package com.quavitix.aw3dwxskjj.activity;
+
+import android.os.Bundle;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.quavitix.aw3dwxskjj.R;
+import com.quavitix.aw3dwxskjj.databinding.ActivityAboutMeBinding;
+import com.quavitix.aw3dwxskjj.net.util.PublicUtil;
+
+import diskcache.CacheStrategy;
+
+import imageload.ImageLoadOptions;
+
+import transforms.RoundedCornerTransform;
+
+/**
+ * About screen showing the app name, the support QQ from manifest metadata, the version name and a
+ * rounded app icon.
+ */
+public class AbActivity42 extends BaseActivity42<ActivityAboutMeBinding> {
+    @Override
+    public int initCon32tentView(Bundle savedInstanceState) {
+        return R.layout.activity_about_me;
+    }
+
+    @Override
+    public boolean isUserADCo32ntrol() {
+        return true;
+    }
+
+    @Override
+    public void initV322iew() {
+        super.initV322iew();
+        setTitle322("关于我们");
+        viewBinding.tvAppName.setText(PublicUtil.getAppName(this));
+        viewBinding.tvKefu
+            .setText("客服QQ：" + PublicUtil.metadata(this, "KEFU_QQ"));
+        viewBinding.tvVersion.setText("版本："+" v" + PublicUtil.getVersionName(this));
+        initIcon();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The banner is requested on every resume, not once in initV322iew.
+        adControl.showBannerAd(viewBinding.adContainer, this);
+    }
+
+    private void initIcon() {
+        int logoResId = PublicUtil.getIconDrawable(this);
+        // A zero resource id means there is no icon. In that case both the icon and the build
+        // label stay as laid out.
+        if (logoResId !=0) {
+            ImageLoadOptions options = new ImageLoadOptions().centerCrop()
+                .priority(Priority.HIGH).diskCacheStrategy(CacheStrategy.ALL)
+                .transform(new RoundedCornerTransform(10));
+
+            Glide.with(this)
+                .load(logoResId)
+                .apply(options)
+                .into(viewBinding.ivIcon);
+            viewBinding.tvBuild.setText("V1028");
+        }
+    }
+
+    public void s234ets() {}
+
+    public void s2et3s() {}
+
+    public void s2ets() {}
+
+    public void s344ets() {}
+
+    public void s34ets() {}
+
+    public void sldfjls() {}
+}

@@ -1,0 +1,241 @@
+package com.quavitix.aw3dwxskjj.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.just.agentweb.AgentWeb;
+import com.quavitix.aw3dwxskjj.R;
+import com.quavitix.aw3dwxskjj.databinding.ActivityWebBinding;
+import com.quavitix.aw3dwxskjj.net.common.vo.ScenicSpotVO;
+
+import n0.a_2;
+import n0.r0_2;
+
+public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implements View.OnClickListener{
+    private static final int EVENT_HIDE_LOGO = 100;
+    private AgentWeb mAgentWeb;
+    public String urlLand="https:/"+"/mapglobal.baidu.com/map"+"sgu"+"ide"+"/wo"+"rl"+"dma"+"p/ear"+"th?pa"+"ge"+"=ear"+"th&tabna"+"me=c"+"oun"+"try";
+
+    // Re-runs the hiding script every 50 ms
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            hideLogoProcess();
+            sendEmptyMessageDelayed(EVENT_HIDE_LOGO, 50L);
+        }
+    };
+
+    @Override
+    public int initCon32tentView(Bundle savedInstanceState) {
+        return R.layout.activity_web;
+    }
+    public static void startMe(Context mContext){
+        mContext.startActivity(new Intent(mContext, LandWebActivity.class));
+    }
+    public static void startMe(Context mContext, ScenicSpotVO spotVO){
+        Intent intent= new Intent(mContext, LandWebActivity.class);
+        intent.putExtra("ScenicSpotVO", spotVO);
+        mContext.startActivity(intent);
+    }
+
+    @Override
+    public void initV322iew() {
+        super.initV322iew();
+        if(getIntent()!=null){
+            setTitle322("探索地球");
+        }
+        initView2();
+    }
+    public void initView2(){
+        mAgentWeb = AgentWeb.s(this)
+                .M(viewBinding.b, new LinearLayout.LayoutParams(-1, -1))
+                .a()
+                .e(new r0_2() {
+                    @Override
+                    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                        super.onPageStarted(webView, s, bitmap);
+                        if (!mHandler.hasMessages(EVENT_HIDE_LOGO)) {
+                            hideLogoProcess();
+                            mHandler.sendEmptyMessageDelayed(EVENT_HIDE_LOGO, 50L);
+                        }
+                    }
+
+                    @Override
+                    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                        return super.shouldInterceptRequest(view, request);
+                    }
+
+                }).d(AgentWeb.SecurityType.STRICT_CHECK)
+                .c(new a_2() {
+                    @Override
+                    public void g(AgentWeb agentWeb) {
+                        WebSettings settings = super.c(agentWeb.n().b()).d();
+                        settings.setJavaScriptEnabled(true);
+                        settings.setDomStorageEnabled(true);
+                        settings.setLoadsImagesAutomatically(true);
+                        settings.setBlockNetworkImage(false);
+                        settings.setUseWideViewPort(true);
+                        settings.setLoadWithOverviewMode(true);
+                        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+                        String agent = "Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110";
+                        settings.setUserAgentString(agent);
+                    }
+                })
+                .b()
+                .b()
+                .a(urlLand);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.lin_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.d();
+        }
+        if (mHandler != null) {
+            mHandler.removeMessages(EVENT_HIDE_LOGO);
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public boolean isUserADCo32ntrol() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        adControl.t(viewBinding.a, this);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    private void hideLogoProcess() {
+        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {" +
+                "var btnRight = document.getElementsByClassName('" + "goto-opn" + "');" +
+                "for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
+        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
+    }
+
+    private void closeMusic() {
+        mAgentWeb.m().loadUrl("javascript:function closeMusic() {" +
+                "var btnRight = document.getElementsByClassName('" + "icon_icon_2qVimu" + "');" +
+                "btnRight[1].click()}");
+        mAgentWeb.m().loadUrl("javascript:closeMusic()");
+    }
+
+    private void hideTop() {
+        mAgentWeb.m().loadUrl("javascript:function hideTop() {" +
+                "var btnRight = document.getElementsByClassName('" + "TitleContainer_author_3Po4nX" + "');" +
+                "for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
+        mAgentWeb.m().loadUrl("javascript:hideTop()");
+    }
+
+    private void hideRight() {
+        mAgentWeb.m().loadUrl("javascript:function hideRight() {" +
+                "var btnRight = document.getElementsByClassName('" + "RightBtnContainer_container_2TnlAa" + "');" +
+                "btnRight[0].style.display = 'none'}");
+        mAgentWeb.m().loadUrl("javascript:hideRight()");
+    }
+
+    private void hideLogo() {
+        mAgentWeb.m().loadUrl("javascript:function hideLogo() {" +
+                "var btnRight = document.getElementsByClassName('" + "TitleContainer_title_3n-dyo" + "');" +
+                "btnRight[0].style.display='none'}");
+        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+    }
+
+    private void hideBottom() {
+        mAgentWeb.m().loadUrl("javascript:function hideBottom() {" +
+                "var btnRight = document.getElementsByClassName('" + "Theme1_component_k85rpQ" + "');" +
+                "btnRight[0].style.display='none'}");
+        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+    }
+
+    private void hideAd() {
+        mAgentWeb.m().loadUrl("javascript:function hideAd() {" +
+                "var adDiv = document.getElementsByClassName('" + "Ads_ads_2vcYaB" + "');" +
+                "adDiv[0].style.display='none'}");
+        mAgentWeb.m().loadUrl("javascript:hideAd()");
+    }
+
+    private void hideVRLogo() {
+        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {" +
+                "var adDiv = document.getElementsByClassName('" + "pano-logo inner" + "');" +
+                "adDiv[0].style.display='none'}");
+        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {" +
+                "var adDiv = document.getElementsByClassName('" + "pano-logo street" + "');" +
+                "adDiv[0].style.display='none'}");
+        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {" +
+                "var adDiv = document.getElementsByClassName('" + "pano-logo street up" + "');" +
+                "adDiv[0].style.display='none'}");
+        mAgentWeb.m().loadUrl("javascript:function hideLogo() {" +
+                "var btnRight = document.getElementsByClassName('" + "pano-logo" + "');" +
+                "btnRight[0].style.display='none'}");
+        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        hideAd();
+        hideBottom();
+        hideLogo();
+        hideTop();
+    }
+
+    private void hideGoogleLogo() {
+        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {" +
+                "var btnRight = document.getElementsByClassName('" + "gm-style-cc" + "');" +
+                "for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
+        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.m().loadUrl("javascript:function hideGoogleTop() {" +
+                "var btnRight = document.getElementsByClassName('" + "gm-iv-address" + "');" +
+                "btnRight[0].style.display='none'}");
+        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.m().loadUrl("javascript:function hideQQSearch() {" +
+                "var btnRight = document.getElementsByClassName('" + "searchAround" + "');" +
+                "btnRight[0].style.display='none'}");
+        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+    }
+
+    public void s234ets() {}
+
+    public void s2et3s() {}
+
+    public void s2ets() {}
+
+    public void s344ets() {}
+
+    public void s34ets() {}
+
+    public void sldfjls() {}
+}

@@ -1,0 +1,168 @@
+package com.quavitix.aw3dwxskjj.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.params.ProgressParams;
+import com.quavitix.aw3dwxskjj.R;
+import com.quavitix.aw3dwxskjj.databinding.ActivityLoginBinding;
+import com.quavitix.aw3dwxskjj.net.InterfaceManager.LoginInterface;
+import com.quavitix.aw3dwxskjj.net.event.AutoLoginEvent;
+import com.quavitix.aw3dwxskjj.net.event.RegisterLogiE;
+
+import app.mapkit.ToastUtils;
+
+import o0.a_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import p0.c_2;
+
+import z2.l_2;
+
+public class LoginActivity42 extends BaseActivity42<ActivityLoginBinding> implements View.OnClickListener {
+    private EditText etPhone, etName;
+    private boolean mFlag = false;
+    private BaseCircleDialog circleDialog;
+
+    @Override
+    public int initCon32tentView(Bundle savedInstanceState) {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public void initV322iew() {
+        super.initV322iew();
+        ImmersionBar.with(this).init();
+        findViewById(R.id.iv_agree).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mFlag = !mFlag;
+                viewBinding.c.setImageResource(mFlag ? R.mipmap.mine_mail_choose : R.mipmap.mine_mail_unchoose);
+            }
+        });
+        findViewById(R.id.tv_agreement).setOnClickListener(this);
+        findViewById(R.id.tv_privacy_policy).setOnClickListener(this);
+        findViewById(R.id.lin_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv3_forget).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent=new Intent(LoginActivity42.this, Register42Activity.class);
+                startActivity(intent);
+            }
+        });
+        findViewById(R.id.tv1_login).setOnClickListener(this);
+        etPhone = findViewById(R.id.et_phone);
+        etName = findViewById(R.id.et_name);
+    }
+
+    @Override
+    public boolean isUserE32vent() {
+        return true;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_agreement:
+                HttpPrivacy2Activity42.startIntent(LoginActivity42.this, 1);
+                break;
+            case R.id.tv1_login:
+                if (!mFlag) {
+                    ToastUtils.showToast(LoginActivity42.this, "请阅读并同意《用户协议》和《隐私政策》", 0);
+                } else {
+                    login(etPhone.getText().toString().trim(), etName.getText().toString().trim());
+                }
+                break;
+            case R.id.tv_privacy_policy:
+                HttpPrivacy2Activity42.startIntent(LoginActivity42.this, 2);
+                break;
+        }
+    }
+
+    private void login(String phone, String pwd) {
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showToastRes(this, R.string.username_tips, Toast.LENGTH_SHORT);
+            return;
+        }
+        if (TextUtils.isEmpty(pwd)) {
+            ToastUtils.showToastRes(this, R.string.password_tips, Toast.LENGTH_SHORT);
+            return;
+        }
+        circleDialog = new a_2.b_2()
+                .j(false)//点击空白是否消失
+                .i(false)//点击返回键是否消失
+                .r(0.6f)//设置dialog宽度
+                .n("登录中...")
+                .a(new c_2() {
+                    @Override
+                    public void a(ProgressParams params) {
+                        params.m = Color.parseColor("#E9AD44");
+                    }
+                })
+                .m(1)
+                .s(getSupportFragmentManager());
+        LoginInterface.Login(phone, pwd);//登录接口
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void registerEvent(RegisterLogiE event) {
+        String name = event.name;
+        String ps = event.password;
+        if (name != null) {
+            //在此调用登录
+            login(name, ps);
+        }
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void loginEvent(AutoLoginEvent loginEvent) {
+        if (circleDialog != null) {
+            circleDialog.dismiss();
+        }
+        if (loginEvent != null) {
+            if (!loginEvent.isSuccess()) {
+                ToastUtils.showToast(this, "" + loginEvent.getMsg(), Toast.LENGTH_SHORT);
+            } else {
+                LoginActivity42.this.finish();
+            }
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        adControl.t(viewBinding.a, this);
+    }
+
+    @Override
+    public boolean isUserADCo32ntrol() {
+        return true;
+    }
+
+    public void s234ets() {}
+
+    public void s2et3s() {}
+
+    public void s2ets() {}
+
+    public void s344ets() {}
+
+    public void s34ets() {}
+
+    public void sldfjls() {}
+}

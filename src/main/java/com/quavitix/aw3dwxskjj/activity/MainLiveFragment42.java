@@ -1,0 +1,221 @@
+package com.quavitix.aw3dwxskjj.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.a_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.quavitix.aw3dwxskjj.R;
+import com.quavitix.aw3dwxskjj.adapters.LiveListAdapter;
+import com.quavitix.aw3dwxskjj.databinding.FragmentMainLiveBinding;
+import com.quavitix.aw3dwxskjj.net.CacheUtils;
+import com.quavitix.aw3dwxskjj.net.DataResponse;
+import com.quavitix.aw3dwxskjj.net.HttpUtils;
+import com.quavitix.aw3dwxskjj.net.PagedList;
+import com.quavitix.aw3dwxskjj.net.common.CommonApiService;
+import com.quavitix.aw3dwxskjj.net.common.dto.SearchVideoDto;
+import com.quavitix.aw3dwxskjj.net.common.vo.VideoSourceVO;
+import com.quavitix.aw3dwxskjj.net.constants.FeatureEnum;
+import com.quavitix.aw3dwxskjj.net.event.UserInfoChangedEvent;
+
+import d1.j_2;
+
+import g1.b_2;
+
+import java.util.List;
+
+import app.mapkit.w_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import u1.e_2;
+import u1.f_2;
+import u1.i_2;
+
+import z2.l_2;
+
+/**
+ * Paged list of live videos; page 0 replaces the list and later pages are appended.
+ */
+public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> implements b_2 {
+    /**
+     * Zero-based; reset to 0 by resetAndLoad and incremented by onLoadMore.
+     */
+    public int page = 0;
+    public int pageSize = 20;
+    public String keyword = "";
+    public String region = "";
+
+    public CommonApiService apiService = HttpUtils.getInstance().getService(CommonApiService.class);
+
+
+    public LiveListAdapter adapter;
+
+    public static MainLiveFragment42 newInstance() {
+        return new MainLiveFragment42();
+    }
+
+    public static void setVideoList(MainLiveFragment42 fragment, List list) {
+        fragment.showVideos(list);
+    }
+
+
+    /**
+     * Each call sends one request built from the current page, pageSize, keyword and region.
+     */
+    public final void loadVideos() {
+        e_2.c(f_ -> requestVideos(f_))
+                .g(v2.a_2.a())
+                .d(w1.a_2.a())
+                .a(new i_2<DataResponse<PagedList<VideoSourceVO>>>() {
+                    @Override
+                    public void onSubscribe(x1.b_2 d) {
+                    }
+
+
+                    @Override
+                    public void onNext(DataResponse<PagedList<VideoSourceVO>> response) {
+                        // Only a successful response touches the list; otherwise the message is
+                        // passed to w_2.b.
+                        if (response.success()) {
+                            setVideoList(MainLiveFragment42.this, response.getData().getContent());
+                        } else {
+                            w_2.b(requireContext(), response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        viewBinding.refreshLayout.o();
+                    }
+                });
+    }
+
+    /**
+     * Emits a single response and then completes; an exception from the call is thrown out of
+     * here.
+     */
+    private void requestVideos(f_2 f_) throws Exception {
+        SearchVideoDto searchVideoDto = new SearchVideoDto(page, pageSize, keyword, region);
+        f_.onNext(apiService.searchVideos(searchVideoDto));
+        f_.onComplete();
+    }
+
+    public final void initRecyclerView() {
+        // The adapter must exist before the first load, because showVideos writes into it.
+        adapter = new LiveListAdapter(requireActivity())
+                .setOnVideoClickListener(vo -> openVideo(vo));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        viewBinding.recyclerView.setLayoutManager(linearLayoutManager);
+        viewBinding.recyclerView.setHasFixedSize(true);
+        viewBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        viewBinding.recyclerView.setNestedScrollingEnabled(false);
+        viewBinding.recyclerView.setAdapter(adapter);
+        viewBinding.refreshLayout.C(this);
+        viewBinding.refreshLayout.d(false);
+    }
+
+    public static void openSearch(View v) {
+        a_2.c(SearchVideoActivity42.class);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initImmersionBar();
+
+    }
+
+    private void openVideo(VideoSourceVO videoSourceVO) {
+        // Only VIP videos are gated, and only while payment is needed and MAP_VR cannot be used;
+        // all other videos play.
+        if (videoSourceVO.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
+            // Assumes the host is MainActivity42; nothing happens if the fragment is detached.
+            MainActivity42 activity = (MainActivity42) getActivity();
+            if (activity == null) return;
+            activity.showVipDialog(0);
+        } else {
+            PlayLiveActivity413.startIntent(requireActivity(), videoSourceVO);
+        }
+
+    }
+
+    public final void showVideos(List<VideoSourceVO> content) {
+        // A null or empty page leaves the list as it is, but page keeps its incremented value.
+        if (content == null || content.isEmpty()) return;
+        if (page == 0) {
+            adapter.setVideos(content);
+
+        } else {
+            adapter.appendVideos(content);
+        }
+    }
+
+    public final void initImmersionBar() {
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true) // For light-colored status bar
+                .init();
+    }
+
+    public final void initViews() {
+        viewBinding.imageView.setOnClickListener(view -> openSearch(view));
+
+        // Order matters: the adapter is created before the first load.
+        initRecyclerView();
+        resetAndLoad();
+    }
+
+    /**
+     * Clears page and keyword, but keeps region.
+     */
+    public final void resetAndLoad() {
+        page = 0;
+        keyword = "";
+        loadVideos();
+    }
+
+    @Override
+    public boolean isUserEvent() {
+        return true;
+    }
+
+    @Override
+    public void initData() {
+        initViews();
+    }
+
+    @Override
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_main_live;
+    }
+
+    @Override
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
+        // Incremented before the request, so the request asks for the next page, e.g. 0 becomes 1.
+        page++;
+        loadVideos();
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onUserInfoChanged(UserInfoChangedEvent event) {
+        // Updates the VIP state of the rows already shown, without reloading them.
+        adapter.refreshVipState();
+    }
+}

@@ -1,0 +1,296 @@
+package com.quavitix.aw3dwxskjj.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.mylhyl.circledialog.params.TitleParams;
+import com.quavitix.aw3dwxskjj.R;
+import com.quavitix.aw3dwxskjj.databinding.FragmentMineBinding;
+import com.quavitix.aw3dwxskjj.dialog.DialogLogHintNew;
+import com.quavitix.aw3dwxskjj.dialog.DialogLogout;
+import com.quavitix.aw3dwxskjj.dialog.DialogLogoutOk;
+import com.quavitix.aw3dwxskjj.net.CacheUtils;
+import com.quavitix.aw3dwxskjj.net.InterfaceManager.LoginInterface;
+import com.quavitix.aw3dwxskjj.net.constants.FeatureEnum;
+import com.quavitix.aw3dwxskjj.net.event.AutoLoginEvent;
+import com.quavitix.aw3dwxskjj.net.event.DeleteUserEvent;
+import com.quavitix.aw3dwxskjj.net.event.PayEvent;
+import com.quavitix.aw3dwxskjj.net.event.PayResultEvent;
+
+import app.dialog.VipDialog;
+
+import app.mapkit.ToastUtils;
+
+import o0.a_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import z2.l_2;
+
+/**
+ * Account tab. Shows login and VIP state from CacheUtils and refreshes it on resume and on
+ * payment, auto-login and account deletion events.
+ */
+public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
+
+    public static MyMineFragment422 newInstance() {
+        return new MyMineFragment422();
+    }
+
+
+    /**
+     * Static helper so the logout dialog callback can refresh this instance. A null argument
+     * throws NullPointerException.
+     */
+    public static void refreshFragment(MyMineFragment422 myMineFragment){
+        myMineFragment.refreshUserState();
+    }
+
+    public final void bindClickListeners() {
+        binding.feedback.setOnClickListener(view -> startActivity(new Intent(requireActivity(), FeedYJActivity42.class)));
+        binding.vipTip.setOnClickListener((View view) -> {
+            // An empty or missing user name counts as logged out, and the tap then opens login.
+            // When logged in, the tap does nothing.
+            if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
+                startActivity(new Intent(requireActivity(), LoginActivity42.class));
+            }
+        });
+
+        binding.userName.setOnClickListener(view -> {
+            if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
+                startActivity(new Intent(requireActivity(), LoginActivity42.class));
+            }
+        });
+
+        binding.openVip.setOnClickListener((View view) -> {
+            // Logged-in users get the VIP dialog. Others get a login prompt, and any result from
+            // it opens the login screen.
+            if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
+                VipDialog dialog = new VipDialog(requireActivity()) {
+                };
+                dialog.show();
+            }else {
+                DialogLogHintNew dialogLogHintNew = DialogLogHintNew.newInstance();
+                dialogLogHintNew.setResultListener(value -> {
+                    openLogin(value);
+                });
+                dialogLogHintNew.show(getChildFragmentManager(), "DialogLogHintNew");
+            }
+        });
+
+        binding.privacy.setOnClickListener(view -> HttpPrivacy2Activity42.startIntent(requireActivity(), 2));
+
+        binding.agreement.setOnClickListener(view -> HttpPrivacy2Activity42.startIntent(requireActivity(), 1));
+
+        binding.share.setOnClickListener((View view) -> startActivity(new Intent(requireActivity(), ShareAppActivity42.class)));
+
+
+        binding.about.setOnClickListener((View view) -> startActivity(new Intent(requireActivity(), AbActivity42.class)));
+
+        binding.cancelAccount.setOnClickListener((view) -> {
+            DialogLogout dialogLogout = DialogLogout.newInstance();
+            dialogLogout.setResultListener(value -> {
+                onCancelReasonEntered(value);
+            });
+            dialogLogout.show(getChildFragmentManager(), "DialogLogin");
+        });
+
+
+        binding.exitLogin.setOnClickListener((View view) -> {
+            new a_2.b_2()
+                    .q("提示")
+                    .b((TitleParams params) -> {
+                        params.j = true;
+                    })
+                    .r(0.6f)
+                    .p("是否退出登录状态")
+                    .k("暂不", null)
+                    .l("退出", view1 -> {
+                        // The login cache is cleared before the refresh, so refreshUserState sees
+                        // an empty user name and switches to the logged-out layout.
+                        CacheUtils.exitLogin();
+                        refreshFragment(MyMineFragment422.this);
+                        return true;
+                    })
+                    .s(getChildFragmentManager());
+        });
+    }
+
+    private void openLogin(String value) {
+        startActivity(new Intent(requireActivity(), LoginActivity42.class));
+    }
+
+    private void onCancelReasonEntered(String userInputContent) {
+        // An empty reason ends the flow with a toast. The confirm dialog opens only for non-empty
+        // text.
+        if (TextUtils.isEmpty(userInputContent)) {
+            ToastUtils.showShortToast(requireActivity(), "请输入内容");
+        } else {
+            DialogLogoutOk dialogLogoutOk = DialogLogoutOk.newInstance();
+            dialogLogoutOk.setResultListener(confirmResult -> {
+              submitCancelAccount(userInputContent,confirmResult);
+            });
+            dialogLogoutOk.show(getChildFragmentManager(), "DialogLogoutOk");
+        }
+    }
+
+    private static void submitCancelAccount(String userInputContent, String confirmResult) {
+        LoginInterface.logoutAccount(userInputContent);
+    }
+
+    public final void refreshUserState() {
+        // Read once per refresh. The MAP_VR feature check decides both the VIP button and the tip
+        // colour.
+        boolean isVip = CacheUtils.canUse(FeatureEnum.MAP_VR);
+
+        if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
+            binding.userName.setText("用户: " + CacheUtils.getUserPassword().getUserName());
+
+            // When payment is not needed, the VIP button stays hidden even for non-VIP users.
+            if (CacheUtils.isNeedPay()) {
+                binding.openVip.setVisibility(isVip ? View.GONE : View.VISIBLE);
+            }else {
+                binding.openVip.setVisibility(View.GONE);
+            }
+            binding.cancelAccount.setVisibility(View.VISIBLE);
+            binding.exitLogin.setVisibility(View.VISIBLE);
+            binding.accountPanel.setVisibility(View.VISIBLE);
+            binding.exitLogin.setVisibility(View.VISIBLE);
+
+            if (CacheUtils.isNeedPay()) {
+                binding.vipTip.setVisibility(View.VISIBLE);
+                binding.vipTip.setText(isVip ? "VIP用户，享受会员专属权益" : "尚未开通VIP，无法享受会员权益");
+            } else {
+                binding.vipTip.setVisibility(View.GONE);
+            }
+            // Gold (#FFBB12) for VIP and blue (#4683FE) otherwise. The colour is set even when the
+            // tip is hidden.
+            binding.vipTip.setTextColor(isVip ? Color.parseColor("#FFBB12") : Color.parseColor("#4683FE"));
+        } else {
+            // Logged out always uses the blue tip and hides the account actions. The VIP button
+            // still shows if payment is needed.
+            binding.vipTip.setTextColor(Color.parseColor("#4683FE"));
+            binding.userName.setText("登录/注册");
+            binding.vipTip.setText("尚未登录，无法享受全部功能");
+            if (CacheUtils.isNeedPay()) {
+                binding.openVip.setVisibility(View.VISIBLE);
+            }else {
+                binding.openVip.setVisibility(View.GONE);
+            }
+            binding.cancelAccount.setVisibility(View.GONE);
+            binding.exitLogin.setVisibility(View.GONE);
+            binding.accountPanel.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    public boolean isUserEvent() {
+        return true;
+    }
+
+    /**
+     * ThreadMode.MAIN delivers the event on the main thread, which the view updates below need.
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void eve1(PayResultEvent payResultEvent) {
+        // A failing refresh is printed and swallowed, so event delivery does not crash.
+        try {
+            if (payResultEvent != null && payResultEvent.isSuccess()) {
+                refreshUserState();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void eve2(PayEvent payEvent) {
+        try {
+            // Unlike eve1, the event is not null-checked here. A null event throws inside the try
+            // and is caught.
+            if (payEvent.isSucceed()) {
+                refreshUserState();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
+    }
+
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void eve3(AutoLoginEvent autoLoginEvent) {
+        if (autoLoginEvent != null && autoLoginEvent.isSuccess()) {
+            try {
+                refreshUserState();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void eve4(DeleteUserEvent deleteUserEvent) {
+        if (deleteUserEvent != null) {
+            // A failed deletion shows the server message if there is one, otherwise a fixed retry
+            // text. Only a successful deletion refreshes the view.
+            if (!deleteUserEvent.isSuccess()) {
+                if (!TextUtils.isEmpty(deleteUserEvent.getMsg())) {
+                    Toast.makeText(requireActivity(), "" + deleteUserEvent.getMsg(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(requireActivity(), "注销失败，请重试！", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(requireActivity(), "注销成功", Toast.LENGTH_SHORT).show();
+                refreshUserState();
+            }
+
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refreshing on resume picks up login changes made in other screens, such as the login
+        // screen opened from this tab.
+        try {
+            refreshUserState();
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
+        setStatusBarDarkFont();
+    }
+
+
+    @Override
+    public void initData() {
+        // The click listeners are bound here, once per initData call.
+        bindClickListeners();
+    }
+
+
+    public final void setStatusBarDarkFont() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+    }
+
+
+    @Override
+    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_mine;
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package com.quavitix.aw3dwxskjj.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.quavitix.aw3dwxskjj.R;
+import com.quavitix.aw3dwxskjj.databinding.ActivityShareAppBinding;
+import com.quavitix.aw3dwxskjj.net.CacheUtils;
+import com.quavitix.aw3dwxskjj.net.util.PublicUtil;
+import com.quavitix.aw3dwxskjj.view.GlideRectRound;
+
+import screen.DensityUtils;
+
+import app.mapkit.QrCodeUtils;
+import mapkit.ShareUtils;
+
+public class ShareAppActivity42 extends BaseActivity42<ActivityShareAppBinding> implements View.OnClickListener {
+
+    @Override
+    public void initV322iew() {
+        super.initV322iew();
+
+        setTitle322("分享应用");
+
+        // QR code of the download link, or of the app name when no link is configured
+        Glide.with(this)
+                .p(QrCodeUtils.createQrCode(
+                        CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
+                                DensityUtils.dpToPx(150),
+                                DensityUtils.dpToPx(150), null))
+                .d0(new GlideRectRound(this, 12))
+                .s0(viewBinding.e);
+        viewBinding.d.setOnClickListener(this);
+    }
+
+    private void shareApp() {
+        String configValue = CacheUtils.getLoginData().getConfig("app_download_url", "");
+        if (TextUtils.isEmpty(configValue)) {
+            ShareUtils.shareDefault(this);
+        } else {
+            ShareUtils.shareWithUrl(this);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(view.getId() == R.id.btn_share_app){
+            shareApp();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showBanner(viewBinding.a, this);
+    }
+
+    @Override
+    public int initCon32tentView(Bundle savedInstanceState) {
+        return R.layout.activity_share_app;
+    }
+
+    @Override
+    public boolean isUserADCo32ntrol() {
+        return true;
+    }
+
+    public void s234ets(){}
+
+    public void s2et3s(){}
+
+    public void s2ets(){}
+
+    public void s344ets(){}
+
+    public void s34ets(){}
+
+    public void sldfjls(){}
+
+}

@@ -1,0 +1,4 @@
+package com.quavitix.aw3dwxskjj.bean;
+
+public class RefreshPositionEvent {
+}
