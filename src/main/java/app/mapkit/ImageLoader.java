@@ -5,8 +5,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-
-import l.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /** Glide 图片加载工具。 */
 public class ImageLoader {
@@ -19,14 +20,14 @@ public class ImageLoader {
     }
 
     /**
-     * radius is passed unchanged to s1.a_2. This request is loaded at Priority.HIGH.
+     * radius is passed unchanged to RoundedCorners. This request is loaded at Priority.HIGH.
      */
     public static void loadRoundedImage(Context ctx, String url, ImageView imageView, int radius) {
-        b0.d_2 options = new b0.d_2()
-                .c()
-                .T(Priority.HIGH)
-                .g(c_2.a)
-                .d0(new s1.a_2(radius));
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(radius));
         Glide.with(ctx).load(url).apply(options).into(imageView);
     }
 }
