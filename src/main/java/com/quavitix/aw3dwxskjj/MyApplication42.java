@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.mapkit.MapConfig;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Application object. It holds the default panorama list and a PoiModel created on demand, and

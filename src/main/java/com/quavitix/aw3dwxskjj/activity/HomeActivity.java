@@ -27,7 +27,7 @@ import com.quavitix.aw3dwxskjj.databinding.FragmentHomeBinding;
 import com.quavitix.aw3dwxskjj.net.CacheUtils;
 import com.quavitix.aw3dwxskjj.net.util.SharePreferenceUtils;
 
-import config.AppSettings;
+import app.settings.AppSettings;
 
 import app.dialog.VipDialog;
 

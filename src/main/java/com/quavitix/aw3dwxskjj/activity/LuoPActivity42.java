@@ -42,7 +42,7 @@ import com.quavitix.aw3dwxskjj.net.util.SharePreferenceUtils;
 import dialog.CircleDialogParams;
 import app.mapkit.MapConfig;
 import permission.PermissionRequest;
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Compass screen. It shows the current position on a Baidu map, a heading built from the
@@ -143,7 +143,7 @@ public class LuoPActivity42 extends BaseActivity42<ActivityCompassLpBinding> imp
         baiduMap.setOnMapStatusChangeListener(listent);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         viewBinding.tvMapType.setText(MapConfig.getMapType());
-        viewBinding.tvMapType.setVisibility(AppSettings.isMapTypeVisible() ? View.VISIBLE : View.GONE);
+        viewBinding.tvMapType.setVisibility(AppSettings.isShowMapType() ? View.VISIBLE : View.GONE);
     }
 
     private void showLocation(BDLocation location) {

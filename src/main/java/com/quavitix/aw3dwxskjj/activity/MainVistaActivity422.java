@@ -39,7 +39,7 @@ import app.mapkit.StringUtils;
 import n0.BaseWebSettings;
 import n0.UrlInterceptClient;
 
-import q1.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Shows the entries of MyApplication42's webDateList in a web view, one at a time, with

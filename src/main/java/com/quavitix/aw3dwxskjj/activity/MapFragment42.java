@@ -56,7 +56,7 @@ import app.mapkit.ToastUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import event.Subscribe;
 
@@ -321,7 +321,7 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
         map.getUiSettings().setScrollGesturesEnabled(CacheUtils.getSharedPreferences("strTileNames").getBoolean("scrollgesturesenabled", true));//滑动
         map.getUiSettings().setZoomGesturesEnabled(CacheUtils.getSharedPreferences("strTileNames").getBoolean("GesturesEnabled", true));//缩放
 
-        viewBinding.cardView.setVisibility(AppSettings.isShowExtras() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.cardView.setVisibility(AppSettings.isShowMapType() ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -460,7 +460,7 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
                         });
             }
         });
-        viewBinding.titleView.setVisibility(AppSettings.isShowExtras() ? View.VISIBLE : View.GONE);
+        viewBinding.titleView.setVisibility(AppSettings.isShowMapType() ? View.VISIBLE : View.GONE);
         viewBinding.titleView.setText(MapConfig.getMapType());
     }
 

@@ -52,7 +52,7 @@ import app.mapkit.ToastUtils;
 
 import listener.ActionListener;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,7 +100,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
             mPoi = getIntent().getParcelableExtra("mPoi");
         }
 
-        viewBinding.n.setVisibility(AppSettings.isShowExtraInfo()? View.VISIBLE : View.GONE);
+        viewBinding.n.setVisibility(AppSettings.isShowMapType()? View.VISIBLE : View.GONE);
         viewBinding.n.setText(MapConfig.getMapType());
 
         if (mPoi != null) {
@@ -141,7 +141,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
 
         baiduMap.setOnMapLoadedCallback(this);
 
-        viewBinding.f.setVisibility(AppSettings.isShowExtraInfo() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.f.setVisibility(AppSettings.isShowMapType() ? View.VISIBLE : View.INVISIBLE);
 
         // Gesture flags default to enabled when unset; refresh re-reads the same keys when a
         // BeanMapNotify arrives.

@@ -37,7 +37,7 @@ import com.quavitix.aw3dwxskjj.net.constants.FeatureEnum;
 
 import circledialog.CircleDialog;
 
-import config.AppSettings;
+import app.settings.AppSettings;
 
 import eventbus.Subscribe;
 

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import appstate.AppFlags;
 
-import adconfig.AppSettings;
+import app.settings.AppSettings;
 
 import splash.SplashAdListener;
 

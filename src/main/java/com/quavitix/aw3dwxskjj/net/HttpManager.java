@@ -13,10 +13,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import event.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Async GET helper. It reports results by posting the caller's event on the EventPoster bus.
+ * Async GET helper. It reports results by posting the caller's event on the EventBus.
  */
 public class HttpManager {
     private static final long TIME_OUT = 40;
@@ -106,7 +106,7 @@ public class HttpManager {
                         event.result = json;
                         event.success = true;
                     }
-                    EventPoster.getInstance().post(event);
+                    EventBus.getDefault().post(event);
                 } catch (Exception e) {
                     // Exceptions such as a failure while reading the body still post the event, so
                     // subscribers are never left waiting.
@@ -115,7 +115,7 @@ public class HttpManager {
             }
 
             private void onError() {
-                EventPoster.getInstance().post(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

@@ -1,0 +1,5 @@
+package com.quavitix.aw3dwxskjj.net;
+
+/** A request body with no fields of its own; the user is named by the token header. */
+public class BaseDto {
+}

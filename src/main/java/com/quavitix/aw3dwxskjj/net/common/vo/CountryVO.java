@@ -1,0 +1,14 @@
+package com.quavitix.aw3dwxskjj.net.common.vo;
+
+public class CountryVO {
+    private long id;
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,32 @@
+package com.quavitix.aw3dwxskjj.net.common.vo;
+
+import java.math.BigDecimal;
+
+/** A VIP plan for sale. */
+public class ProductVO {
+    private long id;
+    private String name;
+    private BigDecimal price;
+    private BigDecimal originalPrice;
+    private String description;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public BigDecimal getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quavitix.aw3dwxskjj.net.constants;
+
+public enum PayTypeEnum {
+    WXPAY_APP, ALIPAY_APP
+}
