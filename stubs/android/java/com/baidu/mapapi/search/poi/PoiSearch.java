@@ -1,0 +1,106 @@
+/*
+ * Stand-in for the Baidu place search service (a server: replaced here by a small working one).
+ * It searches the places in baidu/pois.json: by city and keyword, or by keyword within a radius
+ * around a point, one page at a time, and answers the listener on the main thread.
+ */
+package com.baidu.mapapi.search.poi;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.utils.DistanceUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+public class PoiSearch {
+    private static List<PoiInfo> places;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnGetPoiSearchResultListener listener;
+
+    public static PoiSearch newInstance() {
+        return new PoiSearch();
+    }
+
+    public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean searchInCity(PoiCitySearchOption option) {
+        List<PoiInfo> hits = new ArrayList<>();
+        for (PoiInfo place : places()) {
+            if (place.city.startsWith(option.city) && matches(place, option.keyword)) {
+                hits.add(place);
+            }
+        }
+        answer(hits, option.pageNum, option.pageCapacity);
+        return true;
+    }
+
+    public boolean searchNearby(PoiNearbySearchOption option) {
+        if (option.location == null) {
+            return false;
+        }
+        List<PoiInfo> hits = new ArrayList<>();
+        for (PoiInfo place : places()) {
+            if (DistanceUtil.getDistance(option.location, place.location) <= option.radius && matches(place, option.keyword)) {
+                hits.add(place);
+            }
+        }
+        answer(hits, option.pageNum, option.pageCapacity);
+        return true;
+    }
+
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    private static boolean matches(PoiInfo place, String keyword) {
+        return place.name.contains(keyword) || place.tag.contains(keyword);
+    }
+
+    private void answer(List<PoiInfo> hits, int pageNum, int pageCapacity) {
+        int from = Math.min(hits.size(), pageNum * pageCapacity);
+        int to = Math.min(hits.size(), from + pageCapacity);
+        int totalPages = (hits.size() + pageCapacity - 1) / pageCapacity;
+        PoiResult result = new PoiResult(new ArrayList<>(hits.subList(from, to)), pageNum, totalPages, hits.size());
+        handler.post(() -> {
+            if (listener != null) {
+                listener.onGetPoiResult(result);
+            }
+        });
+    }
+
+    private static synchronized List<PoiInfo> places() {
+        if (places == null) {
+            places = new ArrayList<>();
+            try (InputStream in = PoiSearch.class.getResourceAsStream("/baidu/pois.json");
+                 Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
+                JSONArray array = new JSONArray(scanner.next());
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    PoiInfo place = new PoiInfo();
+                    place.name = item.getString("name");
+                    place.uid = item.getString("uid");
+                    place.address = item.getString("address");
+                    place.city = item.getString("city");
+                    place.tag = item.getString("tag");
+                    place.location = new LatLng(item.getDouble("lat"), item.getDouble("lng"));
+                    places.add(place);
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException("baidu/pois.json", e);
+            }
+        }
+        return places;
+    }
+}
