@@ -51,8 +51,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventBusManager;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VipDialog extends LoadingDialog implements IWXAPIEventHandler {
     public final Activity activity;
@@ -133,18 +133,18 @@ public class VipDialog extends LoadingDialog implements IWXAPIEventHandler {
                                     LoginVO loginVO = CacheUtils.getLoginData();
                                     loginVO.setUserFeatures(re.getData());
                                     CacheUtils.setLoginData(loginVO);
-                                    EventBusManager.getInstance().post(new PayResultEvent().setSuccess(true));
+                                    EventBus.getDefault().post(new PayResultEvent().setSuccess(true));
                                 } else {
-                                    EventBusManager.getInstance().post(new PayResultEvent().setSuccess(false).setResult("支付成功,获取信息出错,请重启软件"));
+                                    EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("支付成功,获取信息出错,请重启软件"));
                                 }
                                 break;
                             case REFUNDED:
                                 polling.set(false);
-                                EventBusManager.getInstance().post(new PayResultEvent().setSuccess(false).setResult("已退款"));
+                                EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("已退款"));
                                 break;
                             case CLOSED:
                                 polling.set(false);
-                                EventBusManager.getInstance().post(new PayResultEvent().setSuccess(false).setResult("交易已关闭"));
+                                EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("交易已关闭"));
                                 break;
                         }
                     }
@@ -173,8 +173,8 @@ public class VipDialog extends LoadingDialog implements IWXAPIEventHandler {
             lp = window.getAttributes();
         }
         if (lp != null) {
-            lp.width = ScreenUtils.b();
-            lp.height = ScreenUtils.a();
+            lp.width = ScreenUtils.getScreenWidth();
+            lp.height = ScreenUtils.getScreenHeight();
             window.setAttributes(lp);
         }
         setupListeners();
@@ -225,7 +225,7 @@ public class VipDialog extends LoadingDialog implements IWXAPIEventHandler {
      * request goes out.
      */
     public final void setupListeners() {
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         binding.wxPayLayout.setOnClickListener(this::onWxTypeClick);
         binding.aliPayLayout.setOnClickListener(this::onAlipayTypeClick);
         initWxApi();
@@ -246,8 +246,8 @@ public class VipDialog extends LoadingDialog implements IWXAPIEventHandler {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         PayDao.getInstance().setActivity(null);
-        if (EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -306,7 +306,7 @@ public class VipDialog extends LoadingDialog implements IWXAPIEventHandler {
      * made.
      */
     public final void pay() {
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -1,5 +1,7 @@
 package app.mapkit;
 
+import permission.PermissionRequest;
+import com.mylhyl.circledialog.CircleDialog;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -11,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.mylhyl.circledialog.params.TitleParams;
 import com.quavitix.aw3dwxskjj.bean.RefreshPositionEvent;
 
-import z2.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /** 权限申请工具：检查权限，未授权时弹出说明对话框并申请。 */
 public class PermissionUtils {
@@ -60,13 +62,13 @@ public class PermissionUtils {
             if (hasAllPermissions(context, permissions)) {
                 callback.onGranted();
             } else {
-                new o0.a_2.b_2()
-                        .q("权限请求说明")
-                        .b(p -> configureFragmentDialog(p))
-                        .r(0.5f).p(hint)
-                        .k("取消", null)
-                        .l("授权", view -> requestFragmentPermissions(fragment, permissions, callback, view))
-                        .s(fragment.getChildFragmentManager());
+                new CircleDialog.Builder()
+                        .setTitle("权限请求说明")
+                        .configTitle(p -> configureFragmentDialog(p))
+                        .setWidth(0.5f).setText(hint)
+                        .setNegative("取消", null)
+                        .setPositive("授权", view -> requestFragmentPermissions(fragment, permissions, callback, view))
+                        .show(fragment.getChildFragmentManager());
             }
         } else {
             callback.onGranted();
@@ -74,26 +76,26 @@ public class PermissionUtils {
     }
 
     public static void configureFragmentDialog(TitleParams params) {
-        params.j = true;
+        params.showDivider = true;
     }
 
     public static boolean requestFragmentPermissions(Fragment fragment, String[] permissions,
                                                      PermissionCallback callback, View v) {
-        new n1.b_2(fragment)
-                .p(permissions)
-                .w(permission -> onFragmentPermissionResult(callback, permission));
+        new PermissionRequest(fragment)
+                .request(permissions)
+                .subscribe(permission -> onFragmentPermissionResult(callback, permission));
         return true;
     }
 
     public static void onFragmentPermissionResult(PermissionCallback callback,
-                                                  n1.a_2 permission) throws Throwable {
-        // onGranted runs when b is set. onDenied runs only when b is false and c is true; when
-        // both are false, neither callback runs. A RefreshPositionEvent goes to c_2.c().l before
-        // onGranted.
-        if (permission.b) {
-            c_2.c().l(new RefreshPositionEvent());
+                                                  PermissionRequest.Result permission) throws Throwable {
+        // onGranted runs when granted is set. onDenied runs only when granted is false and
+        // shouldShowRequestPermissionRationale is true; when both are false, neither callback
+        // runs. A RefreshPositionEvent is posted on the EventBus before onGranted.
+        if (permission.granted) {
+            EventBus.getDefault().post(new RefreshPositionEvent());
             callback.onGranted();
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             callback.onDenied();
         }
     }
@@ -109,13 +111,13 @@ public class PermissionUtils {
             if (hasAllPermissions(activity, permissions)) {
                 callback.onGranted();
             } else {
-                new o0.a_2.b_2()
-                        .q("权限请求说明")
-                        .b(p -> configureActivityDialog(p))
-                        .r(0.5f).p(hint)
-                        .k("取消", null)
-                        .l("授权", view -> requestActivityPermissions(activity, permissions, callback, view))
-                        .s(activity.getSupportFragmentManager());
+                new CircleDialog.Builder()
+                        .setTitle("权限请求说明")
+                        .configTitle(p -> configureActivityDialog(p))
+                        .setWidth(0.5f).setText(hint)
+                        .setNegative("取消", null)
+                        .setPositive("授权", view -> requestActivityPermissions(activity, permissions, callback, view))
+                        .show(activity.getSupportFragmentManager());
             }
         } else {
             callback.onGranted();
@@ -123,24 +125,24 @@ public class PermissionUtils {
     }
 
     public static void configureActivityDialog(TitleParams params) {
-        params.j = true;
+        params.showDivider = true;
     }
 
     public static boolean requestActivityPermissions(FragmentActivity activity, String[] permissions,
                                                      PermissionCallback callback, View v) {
-        new n1.b_2(activity)
-                .p(permissions)
-                .w(permission -> onActivityPermissionResult(callback, permission));
+        new PermissionRequest(activity)
+                .request(permissions)
+                .subscribe(permission -> onActivityPermissionResult(callback, permission));
         return true;
     }
 
     public static void onActivityPermissionResult(PermissionCallback callback,
-                                                  n1.a_2 permission) throws Throwable {
+                                                  PermissionRequest.Result permission) throws Throwable {
         // The same result handling as onFragmentPermissionResult.
-        if (permission.b) {
-            c_2.c().l(new RefreshPositionEvent());
+        if (permission.granted) {
+            EventBus.getDefault().post(new RefreshPositionEvent());
             callback.onGranted();
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             callback.onDenied();
         }
     }

@@ -8,11 +8,11 @@ import com.quavitix.aw3dwxskjj.R;
 import com.quavitix.aw3dwxskjj.databinding.ActivityAboutMeBinding;
 import com.quavitix.aw3dwxskjj.net.util.PublicUtil;
 
-import diskcache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transforms.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * About screen showing the app name, the support QQ from manifest metadata, the version name and a
@@ -44,7 +44,7 @@ public class AbActivity42 extends BaseActivity42<ActivityAboutMeBinding> {
     public void onResume() {
         super.onResume();
         // The banner is requested on every resume, not once in initV322iew.
-        adControl.showBannerAd(viewBinding.adContainer, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 
     private void initIcon() {
@@ -52,9 +52,9 @@ public class AbActivity42 extends BaseActivity42<ActivityAboutMeBinding> {
         // A zero resource id means there is no icon. In that case both the icon and the build
         // label stay as laid out.
         if (logoResId !=0) {
-            ImageLoadOptions options = new ImageLoadOptions().centerCrop()
-                .priority(Priority.HIGH).diskCacheStrategy(CacheStrategy.ALL)
-                .transform(new RoundedCornerTransform(10));
+            RequestOptions options = new RequestOptions().centerCrop()
+                .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(10));
 
             Glide.with(this)
                 .load(logoResId)

@@ -34,9 +34,9 @@ import com.quavitix.aw3dwxskjj.net.event.UserInfoChangedEvent;
 import com.quavitix.aw3dwxskjj.net.util.PublicUtil;
 import com.quavitix.aw3dwxskjj.view.GridSpaceItemDecoration;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ import app.mapkit.JsonPrefs;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Keyword search over street and VR scenic spots from one of three sources. Results appear in a
@@ -116,7 +116,7 @@ public class AddressLKSearchActivity42 extends BaseActivity42<ActivitySeaAddLkBi
         // Runs 300 ms after initV322iew on the main looper, after the field has had time to lay
         // out. Any failure is printed and the screen stays usable.
         try {
-          KeyboardUtils.a(viewBinding.etSearch);
+          KeyboardUtils.showSoftInput(viewBinding.etSearch);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -260,7 +260,7 @@ public class AddressLKSearchActivity42 extends BaseActivity42<ActivitySeaAddLkBi
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(viewBinding.adContainer, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 
     // 推荐列表，缓存到本地

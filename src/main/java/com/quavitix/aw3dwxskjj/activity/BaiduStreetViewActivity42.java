@@ -22,16 +22,16 @@ import java.util.Map;
 
 import app.mapkit.CoordinateConverter;
 
-import n0.a_2;
-import n0.r0_2;
+import com.just.agentweb.BaseWebSettings;
+import com.just.agentweb.UrlInterceptClient;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z2.c_2;
-import z2.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a street view page in a web view. It opens either a ready "url" extra directly or, from
@@ -100,27 +100,27 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
 
         //隐藏街景页面上的logo和多余控件
 
-        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo inner');adDiv[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo inner');adDiv[0].style.display='none'}");
 
-        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street');adDiv[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street');adDiv[0].style.display='none'}");
 
-        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street up');adDiv[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street up');adDiv[0].style.display='none'}");
 
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('pano-logo');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('pano-logo');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
 
         // This loop touches every match, so zero matches are harmless here.
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {var btnRight = document.getElementsByClassName('gm-style-cc');for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleBottom() {var btnRight = document.getElementsByClassName('gm-style-cc');for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
 
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
 
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleTop() {var btnRight = document.getElementsByClassName('gm-iv-address');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleTop() {var btnRight = document.getElementsByClassName('gm-iv-address');btnRight[0].style.display='none'}");
 
-        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleTop()");
 
-        mAgentWeb.m().loadUrl("javascript:function hideQQSearch() {var btnRight = document.getElementsByClassName('searchAround');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideQQSearch() {var btnRight = document.getElementsByClassName('searchAround');btnRight[0].style.display='none'}");
 
-        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideQQSearch()");
 
     }
 
@@ -130,10 +130,10 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
     private void loadStreetByUrl(String url){
         System.out.println("-----" + url);
         LinearLayout layout = findViewById(R.id.ll_webview);
-        mAgentWeb = AgentWeb.s(this)
-                .M(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-                .a()
-                .e(new r0_2() {
+        mAgentWeb = AgentWeb.with(this)
+                .setParent(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .setWebViewClient(new UrlInterceptClient() {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
@@ -156,7 +156,7 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
                             // page happens at most once while "isFirstLoad" stays false.
                             boolean isFirstLoad = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
                             if (isFirstLoad) {
-                                mAgentWeb.m().loadUrl(url);
+                                mAgentWeb.getUrlLoader().loadUrl(url);
                                 SharePreferenceUtils.put("isFirstLoad", false);
                             }
                         }
@@ -165,12 +165,12 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
                         return true;
                     }
                 })
-                .d(AgentWeb.SecurityType.STRICT_CHECK)
-                .c(new a_2() {
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebSettings(new BaseWebSettings() {
                     @Override
-                    public void g(AgentWeb mAgentWeb) {
+                    public void bindAgentWeb(AgentWeb mAgentWeb) {
 
-                        WebSettings webSettings = super.c( mAgentWeb.n().b()).d();
+                        WebSettings webSettings = super.setupWebView( mAgentWeb.getWebCreator().getWebView()).getWebSettings();
                         webSettings.setJavaScriptEnabled(true);
                         webSettings.setDomStorageEnabled(true); // 开启 DOM storage API 功能
                         webSettings.setLoadsImagesAutomatically(true);  //支持自动加载图片
@@ -188,9 +188,9 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
                     }
 
                 })
-                .b()
-                .b()
-                .a(url);
+                .create()
+                .ready()
+                .go(url);
     }
 
     @Override
@@ -207,8 +207,8 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
     @Override
     public void initV322iew() {
         // Checks first so a repeated initV322iew does not register twice.
-        if (!c_2.c().j(this)){
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
 
         Intent intent = getIntent();
@@ -235,10 +235,10 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
     public void onDestroy() {
         super.onDestroy();
         if (mAgentWeb != null) {
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         }
-        if (c_2.c().j(this)){
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -254,7 +254,7 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
      * ThreadMode.MAIN delivers on the main thread, which the Toasts and web view setup here
      * require.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void processBaiduLocationData(StreetMessageEvent.BaiduLocationMessageEvent event){
         if (event.success){
             String result = event.result;

@@ -31,9 +31,9 @@ import listener.ActionListener;
 
 import ads.AdControl;
 
-import x1.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import z2.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for data-bound activities. The subclass supplies the layout id, and onCreate runs setup in
@@ -44,7 +44,7 @@ public abstract class BaseActivity42<V extends ViewDataBinding> extends AppCompa
 	public V viewBinding;
 
 	//管理Disposable
-	public a_2 compositeDisposable;
+	public CompositeDisposable compositeDisposable;
 
 	private ProgressDialog loadingDialog;
 
@@ -68,8 +68,8 @@ public abstract class BaseActivity42<V extends ViewDataBinding> extends AppCompa
 		// Registration here happens only when isUserE32vent is overridden to return true.
 		// Subclasses that register themselves must also unregister themselves.
 		if (isUserE32vent()) {
-			if (!c_2.c().j(this)) {
-				c_2.c().p(this);
+			if (!EventBus.getDefault().isRegistered(this)) {
+				EventBus.getDefault().register(this);
 			}
 		}
 		initP322aram();
@@ -184,8 +184,8 @@ public abstract class BaseActivity42<V extends ViewDataBinding> extends AppCompa
 			this.adControl.release();
 		}
 		if (isUserE32vent()) {
-			if (c_2.c().j(this)) {
-				c_2.c().r(this);
+			if (EventBus.getDefault().isRegistered(this)) {
+				EventBus.getDefault().unregister(this);
 			}
 		}
 	}
@@ -228,10 +228,10 @@ public abstract class BaseActivity42<V extends ViewDataBinding> extends AppCompa
 			// 9007 is the request code BaseFragment42 uses when opening location settings.
 			case 9007:
 				PermissionUtils.ensureActivityPermissions(this,
-						PermissionUtils.permissionTitle, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
+						PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
 					@Override
 					public void onGranted() {
-						c_2.c().l(new RefreshPositionEvent());
+						EventBus.getDefault().post(new RefreshPositionEvent());
 					}
 
 					@Override

@@ -23,11 +23,11 @@ import app.mapkit.LocationUtils;
 import app.mapkit.MapUrls;
 import app.mapkit.PermissionUtils;
 
-import o0.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import ads.AdControl;
 
-import z2.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for data-bound fragments. The view, binding and AdControl are created once and reused when
@@ -89,8 +89,8 @@ public abstract class BaseFragment42<V extends ViewDataBinding> extends Fragment
 		}
 		// This is checked on every view creation, so returning to the fragment does not register
 		// it twice.
-		if (isUserEvent() && !c_2.c().j(this)){
-			c_2.c().p(this);
+		if (isUserEvent() && !EventBus.getDefault().isRegistered(this)){
+			EventBus.getDefault().register(this);
 		}
 		context = getContext();
 		return viewBinding.getRoot();
@@ -116,8 +116,8 @@ public abstract class BaseFragment42<V extends ViewDataBinding> extends Fragment
 			adControl = null;
 		}
 		if (isUserEvent()) {
-			if (c_2.c().j(this)) {
-				c_2.c().r(this);
+			if (EventBus.getDefault().isRegistered(this)) {
+				EventBus.getDefault().unregister(this);
 			}
 		}
 
@@ -140,7 +140,7 @@ public abstract class BaseFragment42<V extends ViewDataBinding> extends Fragment
 	}
 
 	public static void applyDialogTitleStyle(TitleParams params) {
-		params.j = true;
+		params.showDivider = true;
 	}
 
 
@@ -160,14 +160,14 @@ public abstract class BaseFragment42<V extends ViewDataBinding> extends Fragment
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			boolean gpsEnabled = LocationUtils.isGpsEnabled(requireActivity());
 			if (!gpsEnabled) {
-				new a_2.b_2()
-						.q("提示")
-						.b(params -> applyDialogTitleStyle(params))
-						.r(0.5f)
-						.p("您的GPS未打开，某些功能不能使用，请打开GPS")
-						.k("暂不", null)
-						.l("打开", this::openLocationSettings)
-						.s(getChildFragmentManager());
+				new CircleDialog.Builder()
+						.setTitle("提示")
+						.configTitle(params -> applyDialogTitleStyle(params))
+						.setWidth(0.5f)
+						.setText("您的GPS未打开，某些功能不能使用，请打开GPS")
+						.setNegative("暂不", null)
+						.setPositive("打开", this::openLocationSettings)
+						.show(getChildFragmentManager());
 			}
 			return gpsEnabled;
 		} else {
@@ -188,10 +188,10 @@ public abstract class BaseFragment42<V extends ViewDataBinding> extends Fragment
 		switch (requestCode) {
 			case 9007:
 				PermissionUtils.ensureFragmentPermissions(this,
-						PermissionUtils.permissionTitle, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
+						PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
 							@Override
 							public void onGranted() {
-								c_2.c().l(new RefreshPositionEvent());
+								EventBus.getDefault().post(new RefreshPositionEvent());
 							}
 
 							@Override

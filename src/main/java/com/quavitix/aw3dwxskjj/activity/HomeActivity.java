@@ -1,5 +1,6 @@
 package com.quavitix.aw3dwxskjj.activity;
 
+import com.mylhyl.circledialog.CircleDialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
@@ -17,8 +18,8 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.just.agentweb.AgentWeb;
 import com.quavitix.aw3dwxskjj.MyApplication42;
 import com.quavitix.aw3dwxskjj.R;
@@ -41,12 +42,12 @@ import app.mapkit.WebMapController;
 
 import java.io.IOException;
 
-import n0.a_2;
-import n0.r0_2;
+import com.just.agentweb.BaseWebSettings;
+import com.just.agentweb.UrlInterceptClient;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import z2.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen 3D globe page served by a local web server and shown in AgentWeb, with zoom, locate
@@ -77,10 +78,10 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
         // Remote WebView debugging is on only for debuggable builds.
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mAgentWeb = AgentWeb
-                .s(this)
-                .M(((FragmentHomeBinding) viewBinding).q, new ViewGroup.LayoutParams(-1, -1))
-                .a()
-                .e(new r0_2() {
+                .with(this)
+                .setParent(((FragmentHomeBinding) viewBinding).q, new ViewGroup.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebViewClient(new UrlInterceptClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                         String callUrl = request.getUrl().toString();
@@ -97,7 +98,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
                             if (isFirstLoad) {
                                 // url is the start URL passed to loadUrl, so this reloads the
                                 // local globe page.
-                                mAgentWeb.m().loadUrl(url);
+                                mAgentWeb.getUrlLoader().loadUrl(url);
                                 SharePreferenceUtils.put("isFirstLoad", false);
                             }
                             return true;
@@ -106,11 +107,11 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
                         return super.shouldOverrideUrlLoading(view, request);
                     }
                 })
-                .d(AgentWeb.SecurityType.STRICT_CHECK)
-                .c(new a_2() {
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebSettings(new BaseWebSettings() {
                     @Override
-                    public void g(AgentWeb agentWeb) {
-                        WebSettings webSetting = c(agentWeb.n().b()).d();
+                    public void bindAgentWeb(AgentWeb agentWeb) {
+                        WebSettings webSetting = setupWebView(agentWeb.getWebCreator().getWebView()).getWebSettings();
 
                         webSetting.setJavaScriptEnabled(true);
                         webSetting.setDomStorageEnabled(true);
@@ -127,9 +128,9 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
                         // The page sees an iPhone Safari browser rather than an Android WebView.
                         webSetting.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
                     }
-                }).a("xbqsdk", new JsBridge(this)).b()
-                .b()
-                .a(url);
+                }).addJavascriptInterface("xbqsdk", new JsBridge(this)).create()
+                .ready()
+                .go(url);
     }
 
     @Override
@@ -156,7 +157,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
                 // When GPS is off, isPermiss shows a dialog and returns false, so permissions are
                 // asked for only with GPS on.
                 if (isPermiss()) {
-                    PermissionUtils.ensureActivityPermissions(HomeActivity.this, PermissionUtils.PERMISSION_TITLE,
+                    PermissionUtils.ensureActivityPermissions(HomeActivity.this, PermissionUtils.LOCATION_PERMISSION_NAME,
                             MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
@@ -198,7 +199,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
             mWorldServer = new LocalWebServer();
             try {
                 // 30 * 1000 gives 30000.
-                mWorldServer.y(30 * 1000);
+                mWorldServer.start(30 * 1000);
             } catch (IOException e) {
                 e.printStackTrace();
                 ToastUtils.showShortToast(this, "地球服务启动失败，请重启App");
@@ -237,7 +238,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
         mLocClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                b_2.k("MainFragment", location.getAddress().address + "");
+                LogUtils.d("MainFragment", location.getAddress().address + "");
                 showLocation(location);
             }
         });
@@ -292,12 +293,12 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
         }
 
         if (!isGpsEnabled) {
-            new o0.a_2.b_2()
-                    .q("提示").b(params -> params.j = true)
-                    .r(0.5f)
-                    .p("您的GPS未打开，某些功能不能使用，请打开GPS")
-                    .k("暂不", null)
-                    .l("打开", v -> {
+            new CircleDialog.Builder()
+                    .setTitle("提示").configTitle(params -> params.showDivider = true)
+                    .setWidth(0.5f)
+                    .setText("您的GPS未打开，某些功能不能使用，请打开GPS")
+                    .setNegative("暂不", null)
+                    .setPositive("打开", v -> {
                         // Opened with request code 9007. onActivityResult acts only on 9001, so
                         // returning from this screen does nothing.
                         startActivityForResult(
@@ -305,7 +306,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
                                 9007);
                         return true;
                     })
-                    .s(this.getSupportFragmentManager());
+                    .show(this.getSupportFragmentManager());
             return false;
         }
         return true;
@@ -381,10 +382,10 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
      */
     private void requestLocationPermission() {
         //判断是否第一次进入
-        if (d_2.b().a("IS_FIRST_IN_MAIN", true)) {
-            d_2.b().e("IS_FIRST_IN_MAIN", false);
+        if (SPUtils.getInstance().getBoolean("IS_FIRST_IN_MAIN", true)) {
+            SPUtils.getInstance().put("IS_FIRST_IN_MAIN", false);
             if (isPermiss()) {
-                PermissionUtils.ensureActivityPermissions(this, PermissionUtils.PERMISSION_TITLE, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
+                PermissionUtils.ensureActivityPermissions(this, PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         initLocation();
@@ -396,7 +397,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
                 });
             }
         } else if (isPermiss2()) {
-            PermissionUtils.runIfGranted(this, PermissionUtils.PERMISSION_TITLE, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
+            PermissionUtils.checkActivityPermissions(this, PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     initLocation();
@@ -416,13 +417,13 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
         if (mLocClient != null) mLocClient.stop();
 
         if (mWorldServer != null) {
-            mWorldServer.A();
+            mWorldServer.stop();
             // Cleared so a later beginningService would start a fresh server.
             mWorldServer = null;
         }
 
         if (mAgentWeb != null) {
-            mAgentWeb.d();
+            mAgentWeb.destroy();
             mAgentWeb = null;
         }
 
@@ -469,7 +470,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
      * Delivered on the main thread. Any exception from initLocation is logged and swallowed so the
      * event cannot crash the activity.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshPositionEvent event) {
         try {
             initLocation();

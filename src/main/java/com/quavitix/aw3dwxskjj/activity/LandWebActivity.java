@@ -21,8 +21,8 @@ import com.quavitix.aw3dwxskjj.R;
 import com.quavitix.aw3dwxskjj.databinding.ActivityWebBinding;
 import com.quavitix.aw3dwxskjj.net.common.vo.ScenicSpotVO;
 
-import n0.a_2;
-import n0.r0_2;
+import com.just.agentweb.BaseWebSettings;
+import com.just.agentweb.UrlInterceptClient;
 
 public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implements View.OnClickListener{
     private static final int EVENT_HIDE_LOGO = 100;
@@ -61,10 +61,10 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
         initView2();
     }
     public void initView2(){
-        mAgentWeb = AgentWeb.s(this)
-                .M(viewBinding.b, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .e(new r0_2() {
+        mAgentWeb = AgentWeb.with(this)
+                .setParent(viewBinding.b, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebViewClient(new UrlInterceptClient() {
                     @Override
                     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                         super.onPageStarted(webView, s, bitmap);
@@ -79,11 +79,11 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
                         return super.shouldInterceptRequest(view, request);
                     }
 
-                }).d(AgentWeb.SecurityType.STRICT_CHECK)
-                .c(new a_2() {
+                }).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebSettings(new BaseWebSettings() {
                     @Override
-                    public void g(AgentWeb agentWeb) {
-                        WebSettings settings = super.c(agentWeb.n().b()).d();
+                    public void bindAgentWeb(AgentWeb agentWeb) {
+                        WebSettings settings = super.setupWebView(agentWeb.getWebCreator().getWebView()).getWebSettings();
                         settings.setJavaScriptEnabled(true);
                         settings.setDomStorageEnabled(true);
                         settings.setLoadsImagesAutomatically(true);
@@ -95,9 +95,9 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
                         settings.setUserAgentString(agent);
                     }
                 })
-                .b()
-                .b()
-                .a(urlLand);
+                .create()
+                .ready()
+                .go(urlLand);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
     @Override
     public void onDestroy() {
         if (mAgentWeb != null) {
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         }
         if (mHandler != null) {
             mHandler.removeMessages(EVENT_HIDE_LOGO);
@@ -135,7 +135,7 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
     public void onResume() {
         super.onResume();
 
-        adControl.t(viewBinding.a, this);
+        adControl.showBanner(viewBinding.a, this);
     }
 
     @Override
@@ -144,68 +144,68 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
     }
 
     private void hideLogoProcess() {
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleBottom() {" +
                 "var btnRight = document.getElementsByClassName('" + "goto-opn" + "');" +
                 "for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
     }
 
     private void closeMusic() {
-        mAgentWeb.m().loadUrl("javascript:function closeMusic() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function closeMusic() {" +
                 "var btnRight = document.getElementsByClassName('" + "icon_icon_2qVimu" + "');" +
                 "btnRight[1].click()}");
-        mAgentWeb.m().loadUrl("javascript:closeMusic()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:closeMusic()");
     }
 
     private void hideTop() {
-        mAgentWeb.m().loadUrl("javascript:function hideTop() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideTop() {" +
                 "var btnRight = document.getElementsByClassName('" + "TitleContainer_author_3Po4nX" + "');" +
                 "for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
-        mAgentWeb.m().loadUrl("javascript:hideTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideTop()");
     }
 
     private void hideRight() {
-        mAgentWeb.m().loadUrl("javascript:function hideRight() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideRight() {" +
                 "var btnRight = document.getElementsByClassName('" + "RightBtnContainer_container_2TnlAa" + "');" +
                 "btnRight[0].style.display = 'none'}");
-        mAgentWeb.m().loadUrl("javascript:hideRight()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideRight()");
     }
 
     private void hideLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {" +
                 "var btnRight = document.getElementsByClassName('" + "TitleContainer_title_3n-dyo" + "');" +
                 "btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
     }
 
     private void hideBottom() {
-        mAgentWeb.m().loadUrl("javascript:function hideBottom() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {" +
                 "var btnRight = document.getElementsByClassName('" + "Theme1_component_k85rpQ" + "');" +
                 "btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
     private void hideAd() {
-        mAgentWeb.m().loadUrl("javascript:function hideAd() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideAd() {" +
                 "var adDiv = document.getElementsByClassName('" + "Ads_ads_2vcYaB" + "');" +
                 "adDiv[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideAd()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideAd()");
     }
 
     private void hideVRLogo() {
-        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('" + "pano-logo inner" + "');" +
                 "adDiv[0].style.display='none'}");
-        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('" + "pano-logo street" + "');" +
                 "adDiv[0].style.display='none'}");
-        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('" + "pano-logo street up" + "');" +
                 "adDiv[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {" +
                 "var btnRight = document.getElementsByClassName('" + "pano-logo" + "');" +
                 "btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
         hideAd();
         hideBottom();
         hideLogo();
@@ -213,18 +213,18 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
     }
 
     private void hideGoogleLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleBottom() {" +
                 "var btnRight = document.getElementsByClassName('" + "gm-style-cc" + "');" +
                 "for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleTop() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleTop() {" +
                 "var btnRight = document.getElementsByClassName('" + "gm-iv-address" + "');" +
                 "btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
-        mAgentWeb.m().loadUrl("javascript:function hideQQSearch() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideQQSearch() {" +
                 "var btnRight = document.getElementsByClassName('" + "searchAround" + "');" +
                 "btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideQQSearch()");
     }
 
     public void s234ets() {}

@@ -19,13 +19,13 @@ import com.quavitix.aw3dwxskjj.net.event.RegisterLogiE;
 
 import app.mapkit.ToastUtils;
 
-import o0.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p0.c_2;
+import com.mylhyl.circledialog.callback.ConfigProgress;
 
-import z2.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LoginActivity42 extends BaseActivity42<ActivityLoginBinding> implements View.OnClickListener {
     private EditText etPhone, etName;
@@ -101,23 +101,23 @@ public class LoginActivity42 extends BaseActivity42<ActivityLoginBinding> implem
             ToastUtils.showToastRes(this, R.string.password_tips, Toast.LENGTH_SHORT);
             return;
         }
-        circleDialog = new a_2.b_2()
-                .j(false)//点击空白是否消失
-                .i(false)//点击返回键是否消失
-                .r(0.6f)//设置dialog宽度
-                .n("登录中...")
-                .a(new c_2() {
+        circleDialog = new CircleDialog.Builder()
+                .setCanceledOnTouchOutside(false)//点击空白是否消失
+                .setCancelable(false)//点击返回键是否消失
+                .setWidth(0.6f)//设置dialog宽度
+                .setProgressText("登录中...")
+                .configProgress(new ConfigProgress() {
                     @Override
-                    public void a(ProgressParams params) {
-                        params.m = Color.parseColor("#E9AD44");
+                    public void onConfig(ProgressParams params) {
+                        params.progressColor = Color.parseColor("#E9AD44");
                     }
                 })
-                .m(1)
-                .s(getSupportFragmentManager());
+                .setProgressStyle(1)
+                .show(getSupportFragmentManager());
         LoginInterface.Login(phone, pwd);//登录接口
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void registerEvent(RegisterLogiE event) {
         String name = event.name;
         String ps = event.password;
@@ -127,7 +127,7 @@ public class LoginActivity42 extends BaseActivity42<ActivityLoginBinding> implem
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent loginEvent) {
         if (circleDialog != null) {
             circleDialog.dismiss();
@@ -146,7 +146,7 @@ public class LoginActivity42 extends BaseActivity42<ActivityLoginBinding> implem
     public void onResume() {
         super.onResume();
 
-        adControl.t(viewBinding.a, this);
+        adControl.showBanner(viewBinding.a, this);
     }
 
     @Override

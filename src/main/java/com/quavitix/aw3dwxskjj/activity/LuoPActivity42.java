@@ -30,7 +30,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.quavitix.aw3dwxskjj.MyApplication42;
 import com.quavitix.aw3dwxskjj.R;
 import com.quavitix.aw3dwxskjj.databinding.ActivityCompassLpBinding;
@@ -39,7 +39,7 @@ import com.quavitix.aw3dwxskjj.net.constants.FeatureEnum;
 import com.quavitix.aw3dwxskjj.net.util.PublicUtil;
 import com.quavitix.aw3dwxskjj.net.util.SharePreferenceUtils;
 
-import dialog.CircleDialogParams;
+import com.mylhyl.circledialog.CircleDialog;
 import app.mapkit.MapConfig;
 import permission.PermissionRequest;
 import app.settings.AppSettings;
@@ -412,9 +412,9 @@ public class LuoPActivity42 extends BaseActivity42<ActivityCompassLpBinding> imp
                     requestPermission();
                 } else {
                     // 未授予权限
-                    new CircleDialogParams.CircleDialogBuilder()
+                    new CircleDialog.Builder()
                             .setTitle("权限申请")
-                            .configTitle(params -> params.j = true)
+                            .configTitle(params -> params.showDivider = true)
                             .setWidth(0.5f)
                             .setText("请授予应用位置权限，" + "否则您无法正常使用部分功能")
                             .setNegative("暂不", null)
@@ -453,7 +453,7 @@ public class LuoPActivity42 extends BaseActivity42<ActivityCompassLpBinding> imp
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 // Zooming past 17 without the MAP_VR feature, when payment is required, snaps the
                 // map back to 15 and shows the VIP dialog.
-                b_2.k("map.zoom = " + mapStatus.zoom);
+                LogUtils.d("map.zoom = " + mapStatus.zoom);
                 try {
                     float zoom = mapStatus.zoom;
                     if (zoom > 17) {

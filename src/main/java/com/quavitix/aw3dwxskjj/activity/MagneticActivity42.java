@@ -45,9 +45,7 @@ public class MagneticActivity42 extends BaseActivity42<ActivityMagneticBinding> 
     public void initP322aram() {
         super.initP322aram();
         setTitle322("电磁探测");
-        viewBinding.dashboardView.setDisableAngle(59);
-        viewBinding.dashboardView.setShowProgressValue(true);
-        viewBinding.dashboardView.setStartAngle(-240);
+        viewBinding.dashboardView.initView(240 + 40);
     }
 
     /**
@@ -95,9 +93,9 @@ public class MagneticActivity42 extends BaseActivity42<ActivityMagneticBinding> 
                 // The dial is capped at 280: a strength of 300 uT shows as 280, while the text
                 // below still shows 300.0uT.
                 if (Math.round(magnetism) >= 240 + 40) {
-                    viewBinding.dashboardView.setProgress(240 + 40);
+                    viewBinding.dashboardView.setData(240 + 40);
                 } else {
-                    viewBinding.dashboardView.setProgress(Math.round(magnetism));
+                    viewBinding.dashboardView.setData(Math.round(magnetism));
                 }
                 viewBinding.tvMagnetic.setText((PublicUtil.round(Double.valueOf(magnetism),
                         1) + "uT"));

@@ -178,7 +178,7 @@ public class MainActivity42 extends BaseActivity42<ActivityMains323Binding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showAd(viewBinding.adContainer, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 
     public boolean showLiveModule() {

@@ -88,8 +88,8 @@ public class MainFragmentStreet42 extends BaseFragment42<FragmentMainBinding> {
 
         // Page order matters: position 0 is type 2 and position 1 is type 3, matching the search
         // types below.
-        fragments.add(DataLisFragment42.newInstance(2));
-        fragments.add(DataLisFragment42.newInstance(3));
+        fragments.add(MainDataFragment42.newInstance(2));
+        fragments.add(MainDataFragment42.newInstance(3));
 
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(this);
         myPagerAdapter.setFragments(fragments);

@@ -1,5 +1,8 @@
 package com.quavitix.aw3dwxskjj.activity;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.quavitix.aw3dwxskjj.R;
 import com.quavitix.aw3dwxskjj.adapters.LiveListAdapter;
@@ -26,26 +29,26 @@ import com.quavitix.aw3dwxskjj.net.common.vo.VideoSourceVO;
 import com.quavitix.aw3dwxskjj.net.constants.FeatureEnum;
 import com.quavitix.aw3dwxskjj.net.event.UserInfoChangedEvent;
 
-import d1.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g1.b_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
-import app.mapkit.w_2;
+import app.mapkit.ToastUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u1.e_2;
-import u1.f_2;
-import u1.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import z2.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of live videos; page 0 replaces the list and later pages are appended.
  */
-public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> implements b_2 {
+public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> implements OnLoadMoreListener {
     /**
      * Zero-based; reset to 0 by resetAndLoad and incremented by onLoadMore.
      */
@@ -72,23 +75,23 @@ public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> 
      * Each call sends one request built from the current page, pageSize, keyword and region.
      */
     public final void loadVideos() {
-        e_2.c(f_ -> requestVideos(f_))
-                .g(v2.a_2.a())
-                .d(w1.a_2.a())
-                .a(new i_2<DataResponse<PagedList<VideoSourceVO>>>() {
+        Observable.<DataResponse<PagedList<VideoSourceVO>>>create(f_ -> requestVideos(f_))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DataResponse<PagedList<VideoSourceVO>>>() {
                     @Override
-                    public void onSubscribe(x1.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
 
                     @Override
                     public void onNext(DataResponse<PagedList<VideoSourceVO>> response) {
                         // Only a successful response touches the list; otherwise the message is
-                        // passed to w_2.b.
+                        // shown as a toast.
                         if (response.success()) {
                             setVideoList(MainLiveFragment42.this, response.getData().getContent());
                         } else {
-                            w_2.b(requireContext(), response.getMessage());
+                            ToastUtils.showShortToast(requireContext(), response.getMessage());
                         }
                     }
 
@@ -99,7 +102,7 @@ public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> 
 
                     @Override
                     public void onComplete() {
-                        viewBinding.refreshLayout.o();
+                        viewBinding.refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -108,7 +111,7 @@ public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> 
      * Emits a single response and then completes; an exception from the call is thrown out of
      * here.
      */
-    private void requestVideos(f_2 f_) throws Exception {
+    private void requestVideos(ObservableEmitter f_) throws Exception {
         SearchVideoDto searchVideoDto = new SearchVideoDto(page, pageSize, keyword, region);
         f_.onNext(apiService.searchVideos(searchVideoDto));
         f_.onComplete();
@@ -127,12 +130,12 @@ public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> 
         viewBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         viewBinding.recyclerView.setNestedScrollingEnabled(false);
         viewBinding.recyclerView.setAdapter(adapter);
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     public static void openSearch(View v) {
-        a_2.c(SearchVideoActivity42.class);
+        ActivityUtils.startActivity(SearchVideoActivity42.class);
     }
 
     @Override
@@ -207,13 +210,13 @@ public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> 
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request, so the request asks for the next page, e.g. 0 becomes 1.
         page++;
         loadVideos();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChanged(UserInfoChangedEvent event) {
         // Updates the VIP state of the rows already shown, without reloading them.
         adapter.refreshVipState();

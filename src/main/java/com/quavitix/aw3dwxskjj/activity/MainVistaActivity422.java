@@ -36,8 +36,8 @@ import java.util.Map;
 
 import app.mapkit.StringUtils;
 
-import n0.BaseWebSettings;
-import n0.UrlInterceptClient;
+import com.just.agentweb.BaseWebSettings;
+import com.just.agentweb.UrlInterceptClient;
 
 import app.settings.AppSettings;
 
@@ -118,10 +118,10 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
 
 
     private void setWebview() {
-        mAgentWeb = AgentWeb.s(this)
-                .M(viewBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .e(new UrlInterceptClient() {
+        mAgentWeb = AgentWeb.with(this)
+                .setParent(viewBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebViewClient(new UrlInterceptClient() {
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         super.onPageStarted(view, url, favicon);
@@ -195,7 +195,7 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
                         if (!TextUtils.isEmpty(uri) && uri.startsWith("baidumap")) {
                             boolean isFirstLoad = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
                             if (isFirstLoad) {
-                                mAgentWeb.m().loadUrl(webDateBean.url);
+                                mAgentWeb.getUrlLoader().loadUrl(webDateBean.url);
                                 SharePreferenceUtils.put("isFirstLoad", false);
                             }
                             return true;
@@ -203,12 +203,12 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
                         return super.shouldOverrideUrlLoading(view, request);
                     }
                 })
-                .d(AgentWeb.SecurityType.STRICT_CHECK)
-                .c(new BaseWebSettings() {
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebSettings(new BaseWebSettings() {
                     @Override
                     public void bindAgentWeb(AgentWeb agentWeb) {
                         // Runs after the base setup so these values override its defaults.
-                        WebSettings webSettings = super.setupWebView(agentWeb.n().b()).getWebSettings();
+                        WebSettings webSettings = super.setupWebView(agentWeb.getWebCreator().getWebView()).getWebSettings();
                         webSettings.setJavaScriptEnabled(true);
                         webSettings.setDomStorageEnabled(true);
                         webSettings.setLoadsImagesAutomatically(true); //设置自动加载图片
@@ -221,28 +221,28 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
                         webSettings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
                     }
                 })
-                .b()
-                .b()
-                .a(webDateBean.url);
+                .create()
+                .ready()
+                .go(webDateBean.url);
     }
 
     /**
      * Callers set webDateBean first; this loads whatever it holds.
      */
     private void goWeb() {
-        mAgentWeb.m().loadUrl(webDateBean.url);
+        mAgentWeb.getUrlLoader().loadUrl(webDateBean.url);
     }
 
     private void hideAd() {
         // The first call defines a global page function and the second calls it. Only the first
         // matching element is hidden. If none matches, the script error stays inside the page.
-        mAgentWeb.m().loadUrl("javascript:function hideAd() {var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');adDiv[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideAd()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideAd() {var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');adDiv[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideAd()");
     }
 
     private void hideBottom() {
-        mAgentWeb.m().loadUrl("javascript:function hideBottom() {var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
     /**
@@ -250,33 +250,33 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
      * runs on every 50 ms tick, redefining the functions each time.
      */
     private void hideGoogleLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {var btnRight = document.getElementsByClassName('gm-style-cc');for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleTop() {var btnRight = document.getElementsByClassName('gm-iv-address');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
-        mAgentWeb.m().loadUrl("javascript:function hideQQSearch() {var btnRight = document.getElementsByClassName('searchAround');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleBottom() {var btnRight = document.getElementsByClassName('gm-style-cc');for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleTop() {var btnRight = document.getElementsByClassName('gm-iv-address');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideQQSearch() {var btnRight = document.getElementsByClassName('searchAround');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideQQSearch()");
     }
 
     private void hideLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
     }
 
     private void hideRight() {
-        mAgentWeb.m().loadUrl("javascript:function hideRight() {var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');btnRight[0].style.display = 'none'}");
-        mAgentWeb.m().loadUrl("javascript:hideRight()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideRight() {var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');btnRight[0].style.display = 'none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideRight()");
     }
 
     private void hideTop() {
-        mAgentWeb.m().loadUrl("javascript:function hideTop() {var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
-        mAgentWeb.m().loadUrl("javascript:hideTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideTop() {var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideTop()");
     }
 
     private void closeMusic() {
         // Clicks the second matching element, index 1.
-        mAgentWeb.m().loadUrl("javascript:function closeMusic() {var btnRight = document.getElementsByClassName('icon_icon_2qVimu');btnRight[1].click()}");
-        mAgentWeb.m().loadUrl("javascript:closeMusic()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function closeMusic() {var btnRight = document.getElementsByClassName('icon_icon_2qVimu');btnRight[1].click()}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:closeMusic()");
     }
 
     private void hideVRLogo() {
@@ -308,7 +308,7 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
         // Both steps run in one main-thread call, so no tick can fire between destroying the web
         // view and clearing the queue.
         if (mAgentWeb != null) {
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         }
         if (mHandler != null){
             mHandler.removeMessages(EVENT_HIDE_LOGO);

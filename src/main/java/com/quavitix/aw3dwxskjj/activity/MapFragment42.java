@@ -31,7 +31,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.quavitix.aw3dwxskjj.MyApplication42;
 import com.quavitix.aw3dwxskjj.R;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.settings.AppSettings;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements BaiduMap.OnMapLoadedCallback, View.OnClickListener {
     public BaiduMap map;
@@ -366,7 +366,7 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
                 if (!checkGpsEnabled()) {
                     return;
                 }
-                PermissionUtils.ensureActivityPermissions(requireActivity(), PermissionUtils.permissionTitle, MapUrls.LOCATION_PERMISSIONS,
+                PermissionUtils.ensureActivityPermissions(requireActivity(), PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS,
                         new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -506,9 +506,9 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
 
         // 检查是否有街景数据
         if (panoData.hasStreetPano()) {
-            b_2.k("有街景 = " + panoData);
+            LogUtils.d("有街景 = " + panoData);
         }else {
-            b_2.k("无街景");
+            LogUtils.d("无街景");
         }
         // The result starts an activity or shows a toast. This method runs on the network
         // executor, so that work is posted to the UI thread.
@@ -705,7 +705,7 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
         if ((Boolean) SharePreferenceUtils.get("only", false) && !isClick) {
             //请求
             if (isGpsEnabled()) {
-                PermissionUtils.requestActivityPermissions(requireActivity(), PermissionUtils.permissionTitle, MapUrls.LOCATION_PERMISSIONS,
+                PermissionUtils.ensureActivityPermissions(requireActivity(), PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS,
                         new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -722,7 +722,7 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
             if (!checkGpsEnabled()) {
                 return;
             }
-            PermissionUtils.ensureActivityPermissions(requireActivity(), PermissionUtils.permissionTitle, MapUrls.LOCATION_PERMISSIONS,
+            PermissionUtils.ensureActivityPermissions(requireActivity(), PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS,
                     new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -759,17 +759,17 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.id.second_image_view) {
+        if (viewId == R.id.add) {
             DialogMapStyle dialogMapStyle = DialogMapStyle.newInstance();
             // The choice is stored before it is applied, so the next dialog opens with the current
             // style selected.
-            dialogMapStyle.setSelection(mapType, selected -> {
+            dialogMapStyle.configure(mapType, selected -> {
                 mapType = selected;
                 applyMapType(selected);
             });
             dialogMapStyle.show(getChildFragmentManager(), "DialogMapStyle");
 
-        } else if (viewId == R.id.first_shape_image) {
+        } else if (viewId == R.id.location) {
             if (!checkGpsEnabled()) {
                 return;
             }
@@ -784,9 +784,9 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
                         public void onDenied() {
                         }
                     });
-        } else if (viewId == R.id.first_image_view) {
+        } else if (viewId == R.id.subtract) {
             zoomIn();
-        } else if (viewId == R.id.seventh_shape_image) {
+        } else if (viewId == R.id.ivMapStyle) {
             zoomOut();
         }
     }

@@ -19,8 +19,8 @@ import com.quavitix.aw3dwxskjj.R;
 import com.quavitix.aw3dwxskjj.databinding.ActivityWebMoonBinding;
 import com.quavitix.aw3dwxskjj.net.common.vo.ScenicSpotVO;
 
-import n0.a_2;
-import n0.r0_2;
+import com.just.agentweb.BaseWebSettings;
+import com.just.agentweb.UrlInterceptClient;
 
 /**
  * Shows the moon page in an AgentWeb view, with a button that opens the land page and an ad area
@@ -76,10 +76,10 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
     }
 
     public void initView2() {
-        mAgentWeb = AgentWeb.s(this)
-                .M(viewBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .e(new r0_2() {
+        mAgentWeb = AgentWeb.with(this)
+                .setParent(viewBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebViewClient(new UrlInterceptClient() {
                     @Override
                     public void onPageFinished(WebView webView, String s) {
                         super.onPageFinished(webView, s);
@@ -97,11 +97,11 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
                         }
                     }
                 })
-                .d(AgentWeb.SecurityType.STRICT_CHECK)
-                .c(new a_2() {
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebSettings(new BaseWebSettings() {
                     @Override
-                    public void g(AgentWeb agentWeb) {
-                        WebSettings webSettings = super.c(agentWeb.n().b()).d();
+                    public void bindAgentWeb(AgentWeb agentWeb) {
+                        WebSettings webSettings = super.setupWebView(agentWeb.getWebCreator().getWebView()).getWebSettings();
                         webSettings.setJavaScriptEnabled(true);
                         webSettings.setDomStorageEnabled(true);
                         webSettings.setLoadsImagesAutomatically(true);
@@ -116,9 +116,9 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
 
                     }
                 })
-                .b()
-                .b()
-                .a(urlMoon);
+                .create()
+                .ready()
+                .go(urlMoon);
     }
 
     public void s234ets(){
@@ -141,7 +141,7 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
     private void hideTop(){
         // Each helper first defines a named JavaScript function in the page, then calls it with a
         // second loadUrl on the same WebView.
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                 "function hideTop() {" +
                 "var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');" +
                 "for(var index = 0; index < btnRight.length; index++) {" +
@@ -149,126 +149,126 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
                 "}" +
                 "}"
         );
-        mAgentWeb.m().loadUrl("javascript:hideTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideTop()");
     }
 
     private void hideLogo(){
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                 "function hideLogo() {" +
                 "var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');"+
                 "btnRight[0].style.display='none'" +
                 "}"
         );
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
     }
 
     private void hideGoogleLogo(){
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                 "function hideGoogleBottom() {" +
                 "var btnRight = document.getElementsByClassName('gm-style-cc');"+
                 "for(var i = 0; i < btnRight.length; i++) {" +
                 "btnRight[i].style.display='none'}" +
                 "}"
         );
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                 "function hideGoogleTop() {" +
                 "var btnRight = document.getElementsByClassName('gm-iv-address');"+
                 "btnRight[0].style.display='none'" +
                 "}"
         );
-        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                 "function hideQQSearch() {" +
                 "var btnRight = document.getElementsByClassName('searchAround');"+
                 "btnRight[0].style.display='none'" +
                 "}"
         );
-        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideQQSearch()");
     }
 
     private void hideLogoProcess(){
         // If the page has no element with id 'logo', the script throws inside the page and nothing
         // is hidden. No error reaches the Java side.
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                 "function hideBaiduLogo() {" +
                 "var btnRight = document.getElementById('logo');"+
                 "btnRight.style.display='none'" +
                 "}"
         );
-        mAgentWeb.m().loadUrl("javascript:hideBaiduLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBaiduLogo()");
     }
 
     private void hideAd(){
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                         "function hideAd() {" +
                         "var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');"+
                         "adDiv[0].style.display='none'" +
                         "}"
         );
-        mAgentWeb.m().loadUrl("javascript:hideAd()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideAd()");
     }
 
     private void closeMusic(){
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                 "function closeMusic() {" +
                 "var btnRight = document.getElementsByClassName('icon_icon_2qVimu');"+
                 "btnRight[1].click()" +
                 "}"
         );
-        mAgentWeb.m().loadUrl("javascript:closeMusic()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:closeMusic()");
     }
 
     private void hideBottom(){
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                         "function hideBottom() {" +
                         "var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');"+
                         "btnRight[0].style.display='none'" +
                         "}"
         );
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
     private void hideRight(){
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                         "function hideRight() {" +
                         "var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');" +
                         "btnRight[0].style.display = 'none'" +
                         "}"
         );
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                 "hideRight()"
         );
     }
 
 
     private void hideVRLogo(){
-        mAgentWeb.n().b().loadUrl("javascript:" +
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:" +
                 "function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('pano-logo inner');"+
                 "adDiv[0].style.display='none'" +
                 "}"
         );
-        mAgentWeb.n().b().loadUrl("javascript:" +
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:" +
                 "function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('pano-logo street');"+
                 "adDiv[0].style.display='none'" +
                 "}"
         );
-        mAgentWeb.n().b().loadUrl("javascript:" +
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:" +
                 "function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('pano-logo street up');"+
                 "adDiv[0].style.display='none'" +
                 "}"
         );
 
-        mAgentWeb.m().loadUrl("javascript:" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:" +
                 "function hideLogo() {" +
                 "var btnRight = document.getElementsByClassName('pano-logo');"+
                 "btnRight[0].style.display='none'" +
                 "}"
         );
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
 
         hideAd();
 
@@ -290,7 +290,7 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
     public void onDestroy() {
         // mAgentWeb is still null if initView2 never ran, hence the check.
         if (mAgentWeb != null) {
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         }
         if (mHandler != null) {
             // Removing the queued messages stops the 50 ms loop, so no more scripts are posted
@@ -310,7 +310,7 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
     public void onResume() {
         super.onResume();
         // The ad is requested again on every resume, into the container from the layout.
-        adControl.showAd(viewBinding.adContainer,this);
+        adControl.showBanner(viewBinding.adContainer,this);
     }
 
     @Override

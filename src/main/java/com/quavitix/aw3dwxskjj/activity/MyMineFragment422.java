@@ -30,11 +30,11 @@ import app.dialog.VipDialog;
 
 import app.mapkit.ToastUtils;
 
-import o0.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import z2.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Account tab. Shows login and VIP state from CacheUtils and refreshes it on resume and on
@@ -56,8 +56,8 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
     }
 
     public final void bindClickListeners() {
-        binding.feedback.setOnClickListener(view -> startActivity(new Intent(requireActivity(), FeedYJActivity42.class)));
-        binding.vipTip.setOnClickListener((View view) -> {
+        viewBinding.feedback.setOnClickListener(view -> startActivity(new Intent(requireActivity(), FeedYJActivity42.class)));
+        viewBinding.vipTip.setOnClickListener((View view) -> {
             // An empty or missing user name counts as logged out, and the tap then opens login.
             // When logged in, the tap does nothing.
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
@@ -65,13 +65,13 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
             }
         });
 
-        binding.userName.setOnClickListener(view -> {
+        viewBinding.userName.setOnClickListener(view -> {
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                 startActivity(new Intent(requireActivity(), LoginActivity42.class));
             }
         });
 
-        binding.openVip.setOnClickListener((View view) -> {
+        viewBinding.openVip.setOnClickListener((View view) -> {
             // Logged-in users get the VIP dialog. Others get a login prompt, and any result from
             // it opens the login screen.
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
@@ -87,16 +87,16 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
             }
         });
 
-        binding.privacy.setOnClickListener(view -> HttpPrivacy2Activity42.startIntent(requireActivity(), 2));
+        viewBinding.privacy.setOnClickListener(view -> HttpPrivacy2Activity42.startIntent(requireActivity(), 2));
 
-        binding.agreement.setOnClickListener(view -> HttpPrivacy2Activity42.startIntent(requireActivity(), 1));
+        viewBinding.agreement.setOnClickListener(view -> HttpPrivacy2Activity42.startIntent(requireActivity(), 1));
 
-        binding.share.setOnClickListener((View view) -> startActivity(new Intent(requireActivity(), ShareAppActivity42.class)));
+        viewBinding.share.setOnClickListener((View view) -> startActivity(new Intent(requireActivity(), ShareAppActivity42.class)));
 
 
-        binding.about.setOnClickListener((View view) -> startActivity(new Intent(requireActivity(), AbActivity42.class)));
+        viewBinding.about.setOnClickListener((View view) -> startActivity(new Intent(requireActivity(), AbActivity42.class)));
 
-        binding.cancelAccount.setOnClickListener((view) -> {
+        viewBinding.cancelAccount.setOnClickListener((view) -> {
             DialogLogout dialogLogout = DialogLogout.newInstance();
             dialogLogout.setResultListener(value -> {
                 onCancelReasonEntered(value);
@@ -105,23 +105,23 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
         });
 
 
-        binding.exitLogin.setOnClickListener((View view) -> {
-            new a_2.b_2()
-                    .q("提示")
-                    .b((TitleParams params) -> {
-                        params.j = true;
+        viewBinding.exitLogin.setOnClickListener((View view) -> {
+            new CircleDialog.Builder()
+                    .setTitle("提示")
+                    .configTitle((TitleParams params) -> {
+                        params.showDivider = true;
                     })
-                    .r(0.6f)
-                    .p("是否退出登录状态")
-                    .k("暂不", null)
-                    .l("退出", view1 -> {
+                    .setWidth(0.6f)
+                    .setText("是否退出登录状态")
+                    .setNegative("暂不", null)
+                    .setPositive("退出", view1 -> {
                         // The login cache is cleared before the refresh, so refreshUserState sees
                         // an empty user name and switches to the logged-out layout.
                         CacheUtils.exitLogin();
                         refreshFragment(MyMineFragment422.this);
                         return true;
                     })
-                    .s(getChildFragmentManager());
+                    .show(getChildFragmentManager());
         });
     }
 
@@ -153,42 +153,42 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
         boolean isVip = CacheUtils.canUse(FeatureEnum.MAP_VR);
 
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-            binding.userName.setText("用户: " + CacheUtils.getUserPassword().getUserName());
+            viewBinding.userName.setText("用户: " + CacheUtils.getUserPassword().getUserName());
 
             // When payment is not needed, the VIP button stays hidden even for non-VIP users.
             if (CacheUtils.isNeedPay()) {
-                binding.openVip.setVisibility(isVip ? View.GONE : View.VISIBLE);
+                viewBinding.openVip.setVisibility(isVip ? View.GONE : View.VISIBLE);
             }else {
-                binding.openVip.setVisibility(View.GONE);
+                viewBinding.openVip.setVisibility(View.GONE);
             }
-            binding.cancelAccount.setVisibility(View.VISIBLE);
-            binding.exitLogin.setVisibility(View.VISIBLE);
-            binding.accountPanel.setVisibility(View.VISIBLE);
-            binding.exitLogin.setVisibility(View.VISIBLE);
+            viewBinding.cancelAccount.setVisibility(View.VISIBLE);
+            viewBinding.exitLogin.setVisibility(View.VISIBLE);
+            viewBinding.accountPanel.setVisibility(View.VISIBLE);
+            viewBinding.exitLogin.setVisibility(View.VISIBLE);
 
             if (CacheUtils.isNeedPay()) {
-                binding.vipTip.setVisibility(View.VISIBLE);
-                binding.vipTip.setText(isVip ? "VIP用户，享受会员专属权益" : "尚未开通VIP，无法享受会员权益");
+                viewBinding.vipTip.setVisibility(View.VISIBLE);
+                viewBinding.vipTip.setText(isVip ? "VIP用户，享受会员专属权益" : "尚未开通VIP，无法享受会员权益");
             } else {
-                binding.vipTip.setVisibility(View.GONE);
+                viewBinding.vipTip.setVisibility(View.GONE);
             }
             // Gold (#FFBB12) for VIP and blue (#4683FE) otherwise. The colour is set even when the
             // tip is hidden.
-            binding.vipTip.setTextColor(isVip ? Color.parseColor("#FFBB12") : Color.parseColor("#4683FE"));
+            viewBinding.vipTip.setTextColor(isVip ? Color.parseColor("#FFBB12") : Color.parseColor("#4683FE"));
         } else {
             // Logged out always uses the blue tip and hides the account actions. The VIP button
             // still shows if payment is needed.
-            binding.vipTip.setTextColor(Color.parseColor("#4683FE"));
-            binding.userName.setText("登录/注册");
-            binding.vipTip.setText("尚未登录，无法享受全部功能");
+            viewBinding.vipTip.setTextColor(Color.parseColor("#4683FE"));
+            viewBinding.userName.setText("登录/注册");
+            viewBinding.vipTip.setText("尚未登录，无法享受全部功能");
             if (CacheUtils.isNeedPay()) {
-                binding.openVip.setVisibility(View.VISIBLE);
+                viewBinding.openVip.setVisibility(View.VISIBLE);
             }else {
-                binding.openVip.setVisibility(View.GONE);
+                viewBinding.openVip.setVisibility(View.GONE);
             }
-            binding.cancelAccount.setVisibility(View.GONE);
-            binding.exitLogin.setVisibility(View.GONE);
-            binding.accountPanel.setVisibility(View.GONE);
+            viewBinding.cancelAccount.setVisibility(View.GONE);
+            viewBinding.exitLogin.setVisibility(View.GONE);
+            viewBinding.accountPanel.setVisibility(View.GONE);
         }
     }
 
@@ -201,7 +201,7 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
     /**
      * ThreadMode.MAIN delivers the event on the main thread, which the view updates below need.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve1(PayResultEvent payResultEvent) {
         // A failing refresh is printed and swallowed, so event delivery does not crash.
         try {
@@ -213,7 +213,7 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve2(PayEvent payEvent) {
         try {
             // Unlike eve1, the event is not null-checked here. A null event throws inside the try
@@ -228,7 +228,7 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve3(AutoLoginEvent autoLoginEvent) {
         if (autoLoginEvent != null && autoLoginEvent.isSuccess()) {
             try {
@@ -240,7 +240,7 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve4(DeleteUserEvent deleteUserEvent) {
         if (deleteUserEvent != null) {
             // A failed deletion shows the server message if there is one, otherwise a fixed retry

@@ -19,7 +19,7 @@ import app.mapkit.LocationUtils;
 import app.mapkit.MapUrls;
 import app.mapkit.PermissionUtils;
 
-import o0.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 /**
  * Screen of nearby-place categories. It starts Baidu location updates that fill the application's
@@ -47,7 +47,7 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
      */
     private void toActivityDetails(final String str) {
         if (isPermiss()) {
-            PermissionUtils.ensureActivityPermissions(this, PermissionUtils.permissionTitle, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
+            PermissionUtils.ensureActivityPermissions(this, PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     // mCheckbox is read when the grant arrives, not at the click, so a toggle made
@@ -149,7 +149,7 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
         ((ActivityPoiNearBinding) viewBinding).cafe.setOnClickListener(view -> toActivityDetails("咖啡厅"));
         ((ActivityPoiNearBinding) viewBinding).westernFood.setOnClickListener(view -> toActivityDetails("西餐"));
 
-        ((ActivityPoiNearBinding) viewBinding).hotel.setOnClickListener(view -> toActivityDetails("景点"));
+        ((ActivityPoiNearBinding) viewBinding).scenicSpot.setOnClickListener(view -> toActivityDetails("景点"));
         ((ActivityPoiNearBinding) viewBinding).park.setOnClickListener(view -> toActivityDetails("公园"));
         ((ActivityPoiNearBinding) viewBinding).historicSite.setOnClickListener(view -> toActivityDetails("名胜古迹"));
         ((ActivityPoiNearBinding) viewBinding).scenicArea.setOnClickListener(view -> toActivityDetails("风景区"));
@@ -243,11 +243,11 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
             if (!LocationUtils.isGpsEnabled(this)) {
                 // Non-blocking dialog: "暂不" just closes it, and "打开" sends the user to the system
                 // location settings.
-                new a_2.b_2().q("提示").b((TitleParams params) -> params.j = true).r(0.5f).p("您的GPS未打开，某些功能不能使用，请打开GPS").k("暂不", null).l("打开", view -> {
+                new CircleDialog.Builder().setTitle("提示").configTitle((TitleParams params) -> params.showDivider = true).setWidth(0.5f).setText("您的GPS未打开，某些功能不能使用，请打开GPS").setNegative("暂不", null).setPositive("打开", view -> {
                     // Request code 9007 tags the return from the settings screen.
                     PoiNearActivity42.this.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 9007);
                     return true;
-                }).s(getSupportFragmentManager());
+                }).show(getSupportFragmentManager());
 
                 // Returns at once while the dialog is still showing. The click that triggered the
                 // check is dropped, and the user has to tap again after enabling GPS.
@@ -274,7 +274,7 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
     public void onResume() {
         super.onResume();
         // The ad is placed into adContainer on every resume, not once per creation.
-        adControl.showAd(((ActivityPoiNearBinding) viewBinding).adContainer, this);
+        adControl.showBanner(((ActivityPoiNearBinding) viewBinding).adContainer, this);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class Register42Activity extends BaseActivity42<ActivityGis252Binding>  i
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showAd(viewBinding.adContainer,this);
+        adControl.showBanner(viewBinding.adContainer,this);
     }
 
     /**

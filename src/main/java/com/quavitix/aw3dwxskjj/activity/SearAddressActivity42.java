@@ -85,8 +85,8 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
                     }
                 }
         );
-        viewBinding.refreshLayout.A(false);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
         // The keyboard call is posted to the main looper 300 ms later instead of running
         // immediately. Any exception it throws is printed, not rethrown, so it cannot crash the
         // screen.
@@ -95,7 +95,7 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 try {
-                    KeyboardUtils.a(viewBinding.etSearch);
+                    KeyboardUtils.showSoftInput(viewBinding.etSearch);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -146,7 +146,7 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showAd(viewBinding.adContainer,this);
+        adControl.showBanner(viewBinding.adContainer,this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
 
     /**
      * Every response, successful or not, hides the hometown list and the progress. Non-empty data
-     * replaces the adapter contents because append mode is off. Empty or failed responses show the
+     * replaces the adapter contents. Empty or failed responses show the
      * empty view instead.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -169,9 +169,8 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
         if (streetViewListMessageEvent.success) {
             List<PoiModel> data = streetViewListMessageEvent.response.getData();
             if (data != null && !data.isEmpty()) {
-                searchAddressAdapter.setAppendMode(false);
-                searchAddressAdapter.setData(data);
-                viewBinding.refreshLayout.s();
+                searchAddressAdapter.setItems(data);
+                viewBinding.refreshLayout.finishLoadMore();
                 viewBinding.resultLayout.setVisibility(View.VISIBLE);
                 viewBinding.emptyView.setVisibility(View.GONE);
                 viewBinding.resultHeader.setVisibility(View.VISIBLE);
@@ -179,27 +178,27 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
                 viewBinding.resultLayout.setVisibility(View.GONE);
                 viewBinding.emptyView.setVisibility(View.VISIBLE);
                 viewBinding.resultHeader.setVisibility(View.GONE);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
             }
         } else {
             viewBinding.resultLayout.setVisibility(View.GONE);
             viewBinding.emptyView.setVisibility(View.VISIBLE);
             viewBinding.resultHeader.setVisibility(View.GONE);
-            viewBinding.refreshLayout.s();
-            viewBinding.refreshLayout.o();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
     }
 
     private void dataSet(ScenicSpotVO vo) {
         if (vo.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
-            DialogVipHint hint = DialogVipHint.newInstance(null);
-            hint.setOnConfirmListener(s -> {
+            DialogVipHint hint = DialogVipHint.create(null);
+            hint.setListener(s -> {
                 if (s.equals("1")) {
                     if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                         new VipDialog(this) {}.show();
                     } else {
                         DialogLogHintNew dlhn = DialogLogHintNew.newInstance();
-                        dlhn.setOnConfirmListener(s1 -> startActivity(new Intent(this, LoginActivity42.class)));
+                        dlhn.setResultListener(s1 -> startActivity(new Intent(this, LoginActivity42.class)));
                         dlhn.show(getSupportFragmentManager(), "DialogLogHintNew");
                     }
                 }
@@ -212,9 +211,9 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
 
     private void initRecyclerView() {
         viewBinding.rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
-        searchAddressAdapter = new SearchAddressResultAdapter(new SearchAddressResultAdapter.OnSearchAddressItemClickListener() {
+        searchAddressAdapter = new SearchAddressResultAdapter(new SearchAddressResultAdapter.OnPoiClickListener() {
             @Override
-            public void onItemSelected(PoiModel scenicSpotVO) {
+            public void onPoiSelected(PoiModel scenicSpotVO) {
                 PublicUtil.closeKeyboard(viewBinding.etSearch, SearAddressActivity42.this);
                 SearchStrDetailsActivity42.startIntent(SearAddressActivity42.this, scenicSpotVO);
             }
@@ -306,14 +305,14 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
                         }
                     } else {
                         new CircleDialog.Builder()
-                                .q("提示")
+                                .setTitle("提示")
                                 .configTitle(params -> {
-                                    params.j = true;
+                                    params.showDivider = true;
                                 })
-                                .r(0.6f)
-                                .p("你还未登录，是否立即登录？")
-                                .k("取消", null)
-                                .l("登录", view -> onLoginClick(view))
+                                .setWidth(0.6f)
+                                .setText("你还未登录，是否立即登录？")
+                                .setNegative("取消", null)
+                                .setPositive("登录", view -> onLoginClick(view))
                                 .show(getSupportFragmentManager());
                     }
                 } else {

@@ -37,13 +37,13 @@ import com.quavitix.aw3dwxskjj.bean.PoiModel;
 import com.quavitix.aw3dwxskjj.databinding.ActivitySearchAllNearBinding;
 import com.quavitix.aw3dwxskjj.net.util.PublicUtil;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import loadmore.LoadMoreHandler;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
-public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllNearBinding> implements View.OnClickListener, LoadMoreHandler {
+public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllNearBinding> implements View.OnClickListener, OnLoadMoreListener {
 
 
     private PoiSearch mPoiSearch;
@@ -62,12 +62,12 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
                     // Page 1 replaces the list and any later page appends to it. number is reset
                     // to 1 for every new query and only onLoadMore raises it.
                     if(number == 1){
-                        searchAddressAdapter.setData(poiInfoList);
-                        viewBinding.refreshLayout.s();
-                        viewBinding.refreshLayout.o();
+                        searchAddressAdapter.setItems(poiInfoList);
+                        viewBinding.refreshLayout.finishLoadMore();
+                        viewBinding.refreshLayout.finishRefresh();
                     }else {
-                        searchAddressAdapter.addData(poiInfoList);
-                        viewBinding.refreshLayout.o();
+                        searchAddressAdapter.addItems(poiInfoList);
+                        viewBinding.refreshLayout.finishRefresh();
                     }
                     viewBinding.resultHeader.setVisibility(View.VISIBLE);
                     viewBinding.emptyView.setVisibility(View.GONE);
@@ -76,14 +76,14 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
                     viewBinding.resultHeader.setVisibility(View.GONE);
                     viewBinding.emptyView.setVisibility(View.VISIBLE);
                     viewBinding.resultPanel.setVisibility(View.GONE);
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishRefresh();
                 }
             }else {
                 viewBinding.resultHeader.setVisibility(View.GONE);
                 viewBinding.emptyView.setVisibility(View.VISIBLE);
                 viewBinding.resultPanel.setVisibility(View.GONE);
-                viewBinding.refreshLayout.s();
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishLoadMore();
+                viewBinding.refreshLayout.finishRefresh();
             }
         }
 
@@ -178,13 +178,13 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
     }
 
     @Override
-    public int initContentView(Bundle savedInstanceState) {
+    public int initCon32tentView(Bundle savedInstanceState) {
         return R.layout.activity_search_all_near;
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initV322iew() {
+        super.initV322iew();
         mPoiSearch = PoiSearch.newInstance();
         mPoiSearch.setOnGetPoiSearchResultListener(listener);
         mStrSearch = getIntent().getStringExtra("str");
@@ -199,9 +199,9 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
                 finish();
             }
         });
-        viewBinding.refreshLayout.A(true);
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableLoadMore(true);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
         // With no query passed in, nothing is searched until the user types.
         if (TextUtils.isEmpty(mStrSearch)) {
             Handler handler = new Handler(Looper.getMainLooper()) {
@@ -209,7 +209,7 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
                 public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
                     try {
-                        KeyboardUtils.a(viewBinding.etSearch);
+                        KeyboardUtils.showSoftInput(viewBinding.etSearch);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -227,7 +227,7 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
     }
 
     @Override
-    public void onRightImageClick(View v) {
+    public void onRightIm322ageClick(View v) {
 
     }
 
@@ -286,7 +286,7 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Asks for the next page of the current text. The listener appends it because number is
         // now above 1.
         number++;
@@ -294,13 +294,13 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
     }
 
     @Override
-    public boolean isUserADControl() {
+    public boolean isUserADCo32ntrol() {
         return true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(viewBinding.adContainer, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 }

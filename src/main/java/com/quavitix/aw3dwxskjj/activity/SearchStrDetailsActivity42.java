@@ -1,5 +1,6 @@
 package com.quavitix.aw3dwxskjj.activity;
 
+import com.mylhyl.circledialog.CircleDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +23,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.quavitix.aw3dwxskjj.MyApplication42;
@@ -100,8 +101,8 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
             mPoi = getIntent().getParcelableExtra("mPoi");
         }
 
-        viewBinding.n.setVisibility(AppSettings.isShowMapType()? View.VISIBLE : View.GONE);
-        viewBinding.n.setText(MapConfig.getMapType());
+        viewBinding.tvMapType.setVisibility(AppSettings.isShowMapType()? View.VISIBLE : View.GONE);
+        viewBinding.tvMapType.setText(MapConfig.getMapType());
 
         if (mPoi != null) {
             mLat = mPoi.getLatitude();
@@ -113,8 +114,8 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
                 ToastUtils.showShortToast(SearchStrDetailsActivity42.this, "抱歉，没有查到该位置的地理信息");
             }
 
-            viewBinding.k.setText(mPoi.getName());
-            viewBinding.o.setText(mPoi.getAddress());
+            viewBinding.tvName.setText(mPoi.getName());
+            viewBinding.tvAddress.setText(mPoi.getAddress());
         }
     }
 
@@ -129,19 +130,19 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
             EventBus.getDefault().register(this);
         }
 
-        baiduMap = viewBinding.g.getMap();
+        baiduMap = viewBinding.mapView.getMap();
 
-        viewBinding.b.setOnClickListener(this);
-        viewBinding.e.setOnClickListener(this);
-        viewBinding.l.setOnClickListener(this);
-        viewBinding.j.setOnClickListener(this);
-        viewBinding.d.setOnClickListener(this);
-        viewBinding.c.setOnClickListener(this);
-        viewBinding.m.setOnClickListener(this);
+        viewBinding.btnBack.setOnClickListener(this);
+        viewBinding.btnNavigation.setOnClickListener(this);
+        viewBinding.btnZoomIn.setOnClickListener(this);
+        viewBinding.btnStreetView.setOnClickListener(this);
+        viewBinding.btnMapStyle.setOnClickListener(this);
+        viewBinding.btnLocation.setOnClickListener(this);
+        viewBinding.btnZoomOut.setOnClickListener(this);
 
         baiduMap.setOnMapLoadedCallback(this);
 
-        viewBinding.f.setVisibility(AppSettings.isShowMapType() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.mapTypeLayout.setVisibility(AppSettings.isShowMapType() ? View.VISIBLE : View.INVISIBLE);
 
         // Gesture flags default to enabled when unset; refresh re-reads the same keys when a
         // BeanMapNotify arrives.
@@ -175,11 +176,11 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
         // Below Android M this always returns true without checking GPS.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!LocationUtils.isGpsEnabled(this)) {
-                new o0.a_2.b_2().q("提示").b(params -> params.j = true).r(0.5f).p("您的GPS未打开，某些功能不能使用，请打开GPS")
-                        .k("暂不", null).l("打开", v -> {
+                new CircleDialog.Builder().setTitle("提示").configTitle(params -> params.showDivider = true).setWidth(0.5f).setText("您的GPS未打开，某些功能不能使用，请打开GPS")
+                        .setNegative("暂不", null).setPositive("打开", v -> {
                             startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9007);
                             return true;
-                        }).s(getSupportFragmentManager());
+                        }).show(getSupportFragmentManager());
                 // Returning false stops the caller (the map style button) while the GPS prompt is
                 // showing; 9007 is the request code for the settings screen.
                 return false;
@@ -195,19 +196,19 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
             case R.id.ivl: //返回
                 onBackPressed();
                 break;
-            case R.id.iv_search_zoomin_e://缩小
+            case R.id.subtract://缩小
                 zoomOut();
                 break;
-            case R.id.iv_search_zoomin_f://放大
+            case R.id.add://放大
                 zoomIn();
                 break;
             case R.id.ivMapStyle:// 地图样式切换
                 if (isPermiss()) {
-                    PermissionUtils.ensureActivityPermissions(this,PermissionUtils.permissionTitle, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
+                    PermissionUtils.ensureActivityPermissions(this,PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             DialogMapStyle gc = DialogMapStyle.newInstance();
-                            gc.setData(mType, new DialogMapStyle.OnStyleSelectedListener() {
+                            gc.configure(mType, new DialogMapStyle.OnStyleSelectedListener() {
                                 @Override
                                 public void onStyleSelected(int victoryType) {
                                     mType = victoryType;
@@ -224,7 +225,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
                     });
                 }
                 break;
-            case R.id.iv_search_zoomin_h:
+            case R.id.location:
                 showPoiLocation(mPoi);
                 break;
             case R.id.llNavigation: { //导航
@@ -297,7 +298,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
     public void onMapLoaded() {
         // Only the map view's second child is hidden, and only when it is an ImageView or
         // ZoomControls.
-        View childAt = viewBinding.g.getChildAt(1);
+        View childAt = viewBinding.mapView.getChildAt(1);
         if (childAt != null && (childAt instanceof ImageView || childAt instanceof ZoomControls)) {
             childAt.setVisibility(View.INVISIBLE);
         }
@@ -324,7 +325,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
         // set up before the map view below gets its onCreate call.
         initEngineManager(MyApplication42.getInstance());
         super.onCreate(savedInstanceState);
-        viewBinding.g.onCreate(this, savedInstanceState);
+        viewBinding.mapView.onCreate(this, savedInstanceState);
 
         ImmersionBar.with(this)
                 .transparentStatusBar()
@@ -334,7 +335,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
     }
 
     public void initLocationSdk() {
-        viewBinding.g.showZoomControls(false);
+        viewBinding.mapView.showZoomControls(false);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
 
         baiduMap.setOnMapStatusChangeListener(onMapStatusChangeListener);
@@ -347,7 +348,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
 
     @Override
     public void onPause() {
-        viewBinding.g.onPause();
+        viewBinding.mapView.onPause();
         // The location layer and orientation sensor are switched off here and back on in onResume,
         // so they only run while the screen is visible.
         baiduMap.setMyLocationEnabled(false);
@@ -357,18 +358,18 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
 
     @Override
     public void onResume() {
-        viewBinding.g.onResume();
+        viewBinding.mapView.onResume();
         baiduMap.setMyLocationEnabled(true);
         myOrientationListener.start();
         super.onResume();
         // The ad is shown after super.onResume, once the base class has resumed.
-        adControl.showAd(viewBinding.a, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        viewBinding.g.onSaveInstanceState(outState);
+        viewBinding.mapView.onSaveInstanceState(outState);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -464,7 +465,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            b_2.k("zoom = " + mapStatus.zoom);
+            LogUtils.d("zoom = " + mapStatus.zoom);
             // Paywall on zoom: past 8 for world POIs or 17 for domestic ones, users without MAP_VR
             // access who need to pay are snapped back to 7 or 15. These targets match the
             // first-view zoom in showPoiLocation and must stay in step with it.

@@ -22,7 +22,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mylhyl.circledialog.params.TitleParams;
 import com.quavitix.aw3dwxskjj.MyApplication42;
@@ -35,11 +35,11 @@ import com.quavitix.aw3dwxskjj.dialog.DialogNatiHintNew;
 import com.quavitix.aw3dwxskjj.net.CacheUtils;
 import com.quavitix.aw3dwxskjj.net.constants.FeatureEnum;
 
-import circledialog.CircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 
 import app.settings.AppSettings;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.ActionListener;
 
@@ -113,19 +113,19 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
         }
 
         new CircleDialog.Builder()
-                .q("提示")
-                .b((TitleParams params) -> {
-                    params.j = true;
+                .setTitle("提示")
+                .configTitle((TitleParams params) -> {
+                    params.showDivider = true;
                     return;
                 })
-                .r(0.5f)
-                .p("您的GPS未打开，某些功能不能使用，请打开GPS")
-                .k("暂不", null)
-                .l("打开", view -> {
+                .setWidth(0.5f)
+                .setText("您的GPS未打开，某些功能不能使用，请打开GPS")
+                .setNegative("暂不", null)
+                .setPositive("打开", view -> {
                     startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 9007);
                     return true;
                 })
-                .s(getSupportFragmentManager());
+                .show(getSupportFragmentManager());
         return false;
     }
 
@@ -293,11 +293,11 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
                 // The style dialog is offered only with GPS on and the location permissions
                 // granted; a denial does nothing.
                 if (isPermiss()) {
-                    PermissionUtils.ensureActivityPermissions(this, PermissionUtils.permissionTitle, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
+                    PermissionUtils.ensureActivityPermissions(this, PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             DialogMapStyle newInstance = DialogMapStyle.newInstance();
-                            newInstance.setSelectedType(SearchStrDetailsNearActivity42.this.mType, new DialogMapStyle.OnStyleSelectedListener() {
+                            newInstance.configure(SearchStrDetailsNearActivity42.this.mType, new DialogMapStyle.OnStyleSelectedListener() {
                                 @Override
                                 public void onStyleSelected(int type) {
                                     SearchStrDetailsNearActivity42.this.mType = type;
@@ -405,7 +405,7 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
         // usable. Snapping to exactly 15 ends at a zoom that fails the > 15 test, so it does not
         // loop.
         public void onMapStatusChangeFinish(MapStatus status) {
-            b_2.k("zoom = " + status.zoom);
+            LogUtils.d("zoom = " + status.zoom);
             if (status.zoom > 15) {
                 if (mTag && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                     baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));

@@ -34,15 +34,15 @@ import com.quavitix.aw3dwxskjj.net.constants.FeatureEnum;
 import com.quavitix.aw3dwxskjj.net.event.UserInfoChangedEvent;
 import com.quavitix.aw3dwxskjj.net.util.PublicUtil;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Video search screen. It runs a keyword search in pages of 20, appends further pages on
@@ -109,7 +109,7 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
                 super.handleMessage(msg);
                 try {
                     viewBinding.etSearch.requestFocus();
-                    KeyboardUtils.a(viewBinding.etSearch);
+                    KeyboardUtils.showSoftInput(viewBinding.etSearch);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -143,7 +143,7 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
         viewBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         viewBinding.recyclerView.setNestedScrollingEnabled(false);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     public void s234ets() {
@@ -275,8 +275,8 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
             // Null data or null content leaves the list as it was; only the two refresh layout
             // calls run.
             if (data == null || data.getContent() == null) {
-                viewBinding.refreshLayout.o();
-                viewBinding.refreshLayout.s();
+                viewBinding.refreshLayout.finishRefresh();
+                viewBinding.refreshLayout.finishLoadMore();
                 return;
             }
             List content = data.getContent();
@@ -293,10 +293,10 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
                 viewBinding.resultContainer.setVisibility(content.size() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
                 // The 20 mirrors the page size sent in search(), so a full page of exactly 20
                 // passes this test.
-                viewBinding.refreshLayout.A(content.size() >= 20);
+                viewBinding.refreshLayout.setEnableLoadMore(content.size() >= 20);
             }
-            viewBinding.refreshLayout.o();
-            viewBinding.refreshLayout.s();
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
         }
     }
 }

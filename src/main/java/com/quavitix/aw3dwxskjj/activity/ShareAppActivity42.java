@@ -11,7 +11,7 @@ import com.quavitix.aw3dwxskjj.net.CacheUtils;
 import com.quavitix.aw3dwxskjj.net.util.PublicUtil;
 import com.quavitix.aw3dwxskjj.view.GlideRectRound;
 
-import screen.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.mapkit.QrCodeUtils;
 import mapkit.ShareUtils;
@@ -26,12 +26,12 @@ public class ShareAppActivity42 extends BaseActivity42<ActivityShareAppBinding> 
 
         // QR code of the download link, or of the app name when no link is configured
         Glide.with(this)
-                .p(QrCodeUtils.createQrCode(
+                .load(QrCodeUtils.createQrCode(
                         CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
-                                DensityUtils.dpToPx(150),
-                                DensityUtils.dpToPx(150), null))
-                .d0(new GlideRectRound(this, 12))
-                .s0(viewBinding.e);
+                                SizeUtils.dp2px(150),
+                                SizeUtils.dp2px(150), null))
+                .transform(new GlideRectRound(this, 12))
+                .into(viewBinding.e);
         viewBinding.d.setOnClickListener(this);
     }
 

@@ -37,7 +37,7 @@ import splash.SplashAdListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import z2.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SlLanchActivity42 extends BaseActivity42<ActivitySplLaunchBinding> {
 
@@ -206,7 +206,7 @@ public class SlLanchActivity42 extends BaseActivity42<ActivitySplLaunchBinding> 
         finish();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
         if (event == null || event.isSuccess()) {
             return;

@@ -26,8 +26,8 @@ import com.quavitix.aw3dwxskjj.net.util.SharePreferenceUtils;
 
 import app.mapkit.MapUrls;
 
-import webclient.AgentWebConfig;
-import webclient.UrlInterceptClient;
+import com.just.agentweb.BaseWebSettings;
+import com.just.agentweb.UrlInterceptClient;
 
 public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements View.OnClickListener {
 
@@ -35,10 +35,10 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
     private static final int EVENT_HIDE_LOGO = 1;
 
     public void initView2() {
-        mAgentWeb = AgentWeb.s(this)
-                .M(viewBinding.b, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .e(new UrlInterceptClient() {
+        mAgentWeb = AgentWeb.with(this)
+                .setParent(viewBinding.b, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebViewClient(new UrlInterceptClient() {
 
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -63,7 +63,7 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
                         if(url.startsWith("baidumap")){
                             boolean firstLoad = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
                             if(firstLoad){
-                                mAgentWeb.m().loadUrl(WebActivity42.this.url);
+                                mAgentWeb.getUrlLoader().loadUrl(WebActivity42.this.url);
                                 SharePreferenceUtils.put( "isFirstLoad", false);
                             }
                             return true;
@@ -71,11 +71,11 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
                         return super.shouldOverrideUrlLoading(view, request);
                     }
                 })
-                .d(AgentWeb.SecurityType.STRICT_CHECK)
-                .c(new AgentWebConfig() {
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebSettings(new BaseWebSettings() {
                     @Override
-                    public void configure(AgentWeb webCreator) {
-                        WebSettings webSettings = createSettings(webCreator.n().b()).getWebSettings();
+                    public void bindAgentWeb(AgentWeb webCreator) {
+                        WebSettings webSettings = setupWebView(webCreator.getWebCreator().getWebView()).getWebSettings();
                         webSettings.setJavaScriptEnabled(true);
                         webSettings.setDomStorageEnabled(true);
                         webSettings.setLoadsImagesAutomatically(true);
@@ -86,9 +86,9 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
                         webSettings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
                     }
                 })
-                .b()
-                .b()
-                .a(url);
+                .create()
+                .ready()
+                .go(url);
     }
 
     private void hideLogoProcess() {
@@ -113,24 +113,24 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
     };
 
     private void hideVRLogo() {
-        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('pano-logo inner');" +
                 "adDiv[0].style.display='none'" +
                 "}");
-        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('pano-logo street');" +
                 "adDiv[0].style.display='none'" +
                 "}");
-        mAgentWeb.n().b().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('pano-logo street up');" +
                 "adDiv[0].style.display='none'" +
                 "}");
 
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {" +
                 "var btnRight = document.getElementsByClassName('pano-logo');" +
                 "btnRight[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
 
         hideAd();
         hideBottom();
@@ -139,69 +139,69 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
     }
 
     private void hideTop() {
-        mAgentWeb.m().loadUrl("javascript:function hideTop() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideTop() {" +
                     "var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');" +
                     "for(var index = 0; index < btnRight.length; index++) {" +
                     "btnRight[index].style.display = 'none';" +
                     "}" +
                     "}");
-        mAgentWeb.m().loadUrl("javascript:hideTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideTop()");
 
     }
 
     private void hideLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {" +
                 "var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');" +
                 "btnRight[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
 
     }
 
     private void hideAd() {
-        mAgentWeb.m().loadUrl("javascript:function hideAd() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideAd() {" +
                 "var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');" +
                 "adDiv[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideAd()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideAd()");
     }
 
     private void hideRight() {
-        mAgentWeb.m().loadUrl("javascript:function hideRight() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideRight() {" +
                 "var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');" +
                 "btnRight[0].style.display = 'none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideRight()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideRight()");
     }
 
     private void hideBottom() {
-        mAgentWeb.m().loadUrl("javascript:function hideBottom() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {" +
                 "var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');" +
                 "btnRight[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
     private void hideGoogleLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleBottom() {" +
                 "var btnRight = document.getElementsByClassName('gm-style-cc');" +
                 "for(var i = 0; i < btnRight.length; i++) {" +
                 "btnRight[i].style.display='none'" +
                 "}" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
 
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleTop() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleTop() {" +
                 "var btnRight = document.getElementsByClassName('gm-iv-address');" +
                 "btnRight[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleTop()");
 
-        mAgentWeb.m().loadUrl("javascript:function hideQQSearch() {" +
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideQQSearch() {" +
                 "var btnRight = document.getElementsByClassName('searchAround');" +
                 "btnRight[0].style.display='none'" +
                 "}");
-        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideQQSearch()");
     }
 
     @Override
@@ -262,7 +262,7 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
     @Override
     public void onDestroy() {
         if (mAgentWeb != null)
-            mAgentWeb.d();
+            mAgentWeb.destroy();
 
         if(mHandler != null) {
             mHandler.removeMessages(EVENT_HIDE_LOGO);

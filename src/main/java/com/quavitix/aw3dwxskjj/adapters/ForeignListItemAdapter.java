@@ -19,7 +19,7 @@ import com.quavitix.aw3dwxskjj.net.constants.FeatureEnum;
 import java.util.List;
 
 import app.mapkit.ImageLoader;
-import util.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -82,7 +82,7 @@ public class ForeignListItemAdapter extends RecyclerView.Adapter<ForeignListItem
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.container.getLayoutParams();
         // Every card gets the same fixed width of 120 dp, converted to pixels, whatever the layout
         // file declares.
-        layoutParams.width = DensityUtils.dp2px(120.0F);
+        layoutParams.width = SizeUtils.dp2px(120.0F);
         holder.container.setLayoutParams(layoutParams);
         holder.titleView.setText(vo.getTitle());
         ImageLoader.loadImage(this.context, this.imagePrefix + vo.getPoster(), holder.posterView);

@@ -79,7 +79,7 @@ public class SearchAddressResultNearAdapter extends RecyclerView.Adapter<SearchA
         holder.distanceText.setVisibility(View.VISIBLE);
 
         // distance in metres from the current location to the POI
-        int distance = (int) DistanceUtil.getDistance(new LatLng(MyApplication42.getInstance().getLocation().getLatitude(), MyApplication42.getInstance().getLocation().getLongitude()),new LatLng(poi.location.latitude,poi.location.longitude));
+        int distance = (int) DistanceUtil.getDistance(new LatLng(MyApplication42.getInstance().getPoiModel().getLatitude(), MyApplication42.getInstance().getPoiModel().getLongitude()),new LatLng(poi.location.latitude,poi.location.longitude));
         // The metre value is cast to int, so fractions are dropped. From 1000 up it shows whole
         // kilometres by integer division: 1500 becomes 1公里, while 999 stays 999米. Zero or less
         // hides the label.

@@ -28,7 +28,7 @@ public class DialogExit272 extends AbsBaseCircleDialog {
         this.resultListener = listener;
     }
     @Override
-    public View d(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_exit_272, parent,false);
 
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> onCancelClick(v));
@@ -39,7 +39,7 @@ public class DialogExit272 extends AbsBaseCircleDialog {
     private void onConfirmClick(View view) {
         // setResultListener must be called before the user can tap confirm. The listener runs
         // before the dialog closes.
-        resultListener.onResult("1");
+        resultListener.onAction("1");
         dismiss();
     }
 }

@@ -21,7 +21,7 @@ public class DialogLoading42 extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View d(Context context, LayoutInflater inflater, ViewGroup root) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup root) {
         View view = inflater.inflate(R.layout.dialog_loading_42, root,false);
 
         // The back view is the one way to close the dialog from its own layout.

@@ -23,7 +23,7 @@ public class DialogLogHintNew extends AbsBaseCircleDialog {
 
     public static DialogLogHintNew newInstance() {
         DialogLogHintNew dialog = new DialogLogHintNew();
-        dialog.s(Gravity.CENTER);
+        dialog.setGravity(Gravity.CENTER);
         return dialog;
     }
 
@@ -31,7 +31,7 @@ public class DialogLogHintNew extends AbsBaseCircleDialog {
         this.resultListener = listener;
     }
     @Override
-    public View d(Context context, LayoutInflater inflater, ViewGroup root) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup root) {
         View view = inflater.inflate(R.layout.dialog_log_hint_new, root,false);
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> onCancelClick(v));
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> onConfirmClick(v));
@@ -41,7 +41,7 @@ public class DialogLogHintNew extends AbsBaseCircleDialog {
     private void onConfirmClick(View view) {
         // Requires the listener to be set before the dialog is shown. The callback runs before
         // dismiss.
-        resultListener.onResult("1");
+        resultListener.onAction("1");
         dismiss();
     }
 

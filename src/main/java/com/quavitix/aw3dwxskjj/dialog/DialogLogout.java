@@ -31,7 +31,7 @@ public class DialogLogout extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View d(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_logout, parent,false);
 
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> onCancelClick(v));
@@ -43,7 +43,7 @@ public class DialogLogout extends AbsBaseCircleDialog {
 
     private void onConfirmClick(EditText etPassword,View view) {
         // The listener must be set before showing the dialog, because it is called before dismiss.
-        resultListener.onResult(etPassword.getText().toString());
+        resultListener.onAction(etPassword.getText().toString());
         dismiss();
     }
 }

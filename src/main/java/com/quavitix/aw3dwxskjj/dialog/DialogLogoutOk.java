@@ -28,7 +28,7 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
         this.resultListener = listener;
     }
     @Override
-    public View d(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_logout_ok, parent,false);
 
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> onCancelClick(v));
@@ -38,7 +38,7 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
 
     private void onConfirmClick(View view) {
         // The listener must be set before showing the dialog; the empty string carries no data.
-        resultListener.onResult("");
+        resultListener.onAction("");
         dismiss();
     }
 }

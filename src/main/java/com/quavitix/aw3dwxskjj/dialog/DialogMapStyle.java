@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.quavitix.aw3dwxskjj.R;
@@ -17,7 +17,7 @@ import com.quavitix.aw3dwxskjj.bean.BeanMapNotify;
 import com.quavitix.aw3dwxskjj.net.CacheUtils;
 import com.quavitix.aw3dwxskjj.view.SwitchButton;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom dialog for the map style. mapType is 1 or 3 for a base style, or 21 or 23 for the same
@@ -41,16 +41,16 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
 
     public static DialogMapStyle newInstance() {
         DialogMapStyle dialog = new DialogMapStyle();
-        dialog.y(1.0f);
+        dialog.setWidth(1.0f);
         // Back press and outside taps won't close it; the back view or dismiss() must be used.
         dialog.setCancelable(false);
-        dialog.n(false);
-        dialog.s(Gravity.BOTTOM);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setGravity(Gravity.BOTTOM);
         return dialog;
     }
 
     public final void refreshSelection() {
-        int borderWidth = f_2.a(1.0f);
+        int borderWidth = SizeUtils.dp2px(1.0f);
         // A selected option gets the accent color and a border of borderWidth; others are gray
         // with no border. 1 and 21 count as the same base option, as do 3 and 23.
         typeLabelTwo.setTextColor(mapType == 1 || mapType == 21 ? Color.parseColor("#3311f2") : Color.parseColor("#333333"));
@@ -86,7 +86,7 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
     }
 
     @Override
-    public View d(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_map_style, container, false);
         SwitchButton ui_compass = view.findViewById(R.id.ui_compass);
         ui_compass.setOnChangeListener(new SwitchButton.OnChangeListener() {
@@ -95,7 +95,7 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
                 // Saves the switch state under its key in "strTileNames", then posts
                 // BeanMapNotify.
                 CacheUtils.getSharedPreferences("strTileNames").edit().putBoolean("scrollgesturesenabled", state).apply();
-                EventDispatcher.getDefault().post(new BeanMapNotify());
+                EventBus.getDefault().post(new BeanMapNotify());
             }
         });
         // A missing key counts as true, so notifyNew runs only for a stored false.
@@ -107,7 +107,7 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
             @Override // com.quavitix.aw3dwxskjj.view.SwitchButton.OnChangeListener
             public void onChange(SwitchButton sb, boolean state) {
                 CacheUtils.getSharedPreferences("strTileNames").edit().putBoolean("GesturesEnabled", state).apply();
-                EventDispatcher.getDefault().post(new BeanMapNotify());
+                EventBus.getDefault().post(new BeanMapNotify());
             }
         });
         if (!CacheUtils.getSharedPreferences("strTileNames").getBoolean("GesturesEnabled", true)) {
@@ -118,7 +118,7 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
             @Override // com.quavitix.aw3dwxskjj.view.SwitchButton.OnChangeListener
             public void onChange(SwitchButton sb, boolean state) {
                 CacheUtils.getSharedPreferences("strTileNames").edit().putBoolean("RotateGesturesEnabled", state).apply();
-                EventDispatcher.getDefault().post(new BeanMapNotify());
+                EventBus.getDefault().post(new BeanMapNotify());
             }
         });
         if (!CacheUtils.getSharedPreferences("strTileNames").getBoolean("RotateGesturesEnabled", true)) {

@@ -23,7 +23,7 @@ public class DialogMoonSelected extends AbsBaseCircleDialog {
 
     private void onConfirmClick(View view) {
         // The listener must be set before confirm is tapped; it receives "1".
-        resultListener.onResult("1");
+        resultListener.onAction("1");
         dismiss();
     }
 
@@ -32,7 +32,7 @@ public class DialogMoonSelected extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View d(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_moon_selected, parent,false);
 
         // Only mode 2 replaces the message text; in any other mode the layout's own text stays.

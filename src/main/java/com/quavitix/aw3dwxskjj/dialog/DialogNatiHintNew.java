@@ -29,9 +29,9 @@ public class DialogNatiHintNew extends AbsBaseCircleDialog implements View.OnCli
 
     public static DialogNatiHintNew create() {
         DialogNatiHintNew dialog = new DialogNatiHintNew();
-        dialog.y(1.0f);
+        dialog.setWidth(1.0f);
         // Full-width dialog anchored to the bottom of the screen.
-        dialog.s(Gravity.BOTTOM);
+        dialog.setGravity(Gravity.BOTTOM);
         return dialog;
     }
 
@@ -48,7 +48,7 @@ public class DialogNatiHintNew extends AbsBaseCircleDialog implements View.OnCli
     }
 
     @Override
-    public View d(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_navi_hint_new, parent, false);
         view.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
         // The three map options share onClick below. The close icon has its own handler.

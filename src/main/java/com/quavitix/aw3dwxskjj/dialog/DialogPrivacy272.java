@@ -41,7 +41,7 @@ public class DialogPrivacy272 extends AbsBaseCircleDialog {
 
     public static DialogPrivacy272 create() {
         DialogPrivacy272 dialog = new DialogPrivacy272();
-        dialog.n(false);
+        dialog.setCanceledOnTouchOutside(false);
         // Back and outside taps cannot dismiss it, so every exit goes through agree or cancel.
         dialog.setCancelable(false);
         return dialog;
@@ -53,7 +53,7 @@ public class DialogPrivacy272 extends AbsBaseCircleDialog {
 
 
     @Override
-    public View d(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_privacy_272, parent, false);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

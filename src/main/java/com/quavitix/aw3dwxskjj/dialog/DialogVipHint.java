@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.quavitix.aw3dwxskjj.R;
 
@@ -23,7 +23,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
     public static int messageType = 1;
 
     public DialogVipHint() {
-        y(f_2.a(280.0F));
+        setWidth(SizeUtils.dp2px(280.0F));
     }
 
     private void onConfirmClick(View view) {
@@ -60,7 +60,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View d(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_vip_hint, parent, false);
         if (messageType == 2) {
             TextView tv = view.findViewById(R.id.tvMessage);

@@ -13,7 +13,7 @@ import android.view.View;
 import com.quavitix.aw3dwxskjj.R;
 import com.quavitix.aw3dwxskjj.net.util.PublicUtil;
 
-import util.DisplayUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Speed view
@@ -84,7 +84,7 @@ public class SpeedView extends View {
             animator.start();
         }
 
-        int paddingHeight = DisplayUtil.dip2px(getContext(),38);
+        int paddingHeight = SizeUtils.dp2px(38);
         backgroundBitmap = PublicUtil.changeBitmapSize(backgroundBitmap, getMeasuredWidth(), getMeasuredHeight() - paddingHeight);
         canvas.drawBitmap(backgroundBitmap, 0, 0, mIconPaint);
 

@@ -53,6 +53,10 @@ public interface CommonApiService {
     @POST("api/scenic/search")
     DataResponse<PagedList<ScenicSpotVO>> searchScenicSpots(@Body SearchScenicSpotDto dto);
 
+    /** Body: content, contact. */
+    @POST("api/feedback")
+    DataResponse<Object> feedback(@Body Map<String, String> body);
+
     @POST("api/video/search")
     DataResponse<PagedList<VideoSourceVO>> searchVideos(@Body SearchVideoDto dto);
 }
