@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu location SDK's fix (a device: not rebuilt here): what the host's
- * LocationManager reported, with the address the host's Geocoder found for it.
+ * LocationManager reported, with the address of the nearest known place.
  */
 package com.baidu.location;
 

@@ -2,27 +2,28 @@
  * Stand-in for the Baidu location SDK's client (a device: not rebuilt here). It hands on to
  * Android's own location service: while started, each fix that the host's LocationManager
  * reports (GPS, or network unless the mode is device-only) goes to the listeners as a BDLocation,
- * at most once per scan span; with no scan span only the first fix is delivered.
+ * at most once per scan span; with no scan span only the first fix is delivered. The address is
+ * that of the nearest place in the place search's data, as the SDK's server would give it.
  */
 package com.baidu.location;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiData;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class LocationClient {
     private static boolean agreePrivacy;
 
-    private final Context context;
     private final LocationManager locationManager;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
@@ -31,8 +32,7 @@ public class LocationClient {
     private final LocationListener hostListener = this::deliver;
 
     public LocationClient(Context context) {
-        this.context = context.getApplicationContext();
-        this.locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+        this.locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static void setAgreePrivacy(boolean agree) {
@@ -103,17 +103,12 @@ public class LocationClient {
         }
     }
 
-    /** The host Geocoder's address of the fix; empty parts when it has none. */
-    private BDLocation.Address address(Location location) {
-        try {
-            List<Address> found = new Geocoder(context, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (found != null && !found.isEmpty()) {
-                Address a = found.get(0);
-                return new BDLocation.Address(a.getAddressLine(0), a.getCountryName(), a.getAdminArea(), a.getLocality(), a.getSubLocality());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+    /** The address of the nearest known place within 50 km, as the SDK's server would answer. */
+    private static BDLocation.Address address(Location location) {
+        PoiInfo place = PoiData.nearest(new LatLng(location.getLatitude(), location.getLongitude()), 50000);
+        if (place == null) {
+            return new BDLocation.Address("", "", "", "", "");
         }
-        return new BDLocation.Address("", "", "", "", "");
+        return new BDLocation.Address(place.address, "中国", "", place.city, "");
     }
 }

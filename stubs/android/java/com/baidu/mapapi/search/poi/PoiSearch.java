@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu place search service (a server: replaced here by a small working one).
- * It searches the places in baidu/pois.json: by city and keyword, or by keyword within a radius
+ * It searches the places of baidu/pois.json (PoiData): by city and keyword, or by keyword within a radius
  * around a point, one page at a time, and answers the listener on the main thread.
  */
 package com.baidu.mapapi.search.poi;
@@ -12,17 +12,10 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.utils.DistanceUtil;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 public class PoiSearch {
-    private static List<PoiInfo> places;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
 
@@ -36,7 +29,7 @@ public class PoiSearch {
 
     public boolean searchInCity(PoiCitySearchOption option) {
         List<PoiInfo> hits = new ArrayList<>();
-        for (PoiInfo place : places()) {
+        for (PoiInfo place : PoiData.places()) {
             if (place.city.startsWith(option.city) && matches(place, option.keyword)) {
                 hits.add(place);
             }
@@ -50,7 +43,7 @@ public class PoiSearch {
             return false;
         }
         List<PoiInfo> hits = new ArrayList<>();
-        for (PoiInfo place : places()) {
+        for (PoiInfo place : PoiData.places()) {
             if (DistanceUtil.getDistance(option.location, place.location) <= option.radius && matches(place, option.keyword)) {
                 hits.add(place);
             }
@@ -78,29 +71,5 @@ public class PoiSearch {
                 listener.onGetPoiResult(result);
             }
         });
-    }
-
-    private static synchronized List<PoiInfo> places() {
-        if (places == null) {
-            places = new ArrayList<>();
-            try (InputStream in = PoiSearch.class.getResourceAsStream("/baidu/pois.json");
-                 Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
-                JSONArray array = new JSONArray(scanner.next());
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject item = array.getJSONObject(i);
-                    PoiInfo place = new PoiInfo();
-                    place.name = item.getString("name");
-                    place.uid = item.getString("uid");
-                    place.address = item.getString("address");
-                    place.city = item.getString("city");
-                    place.tag = item.getString("tag");
-                    place.location = new LatLng(item.getDouble("lat"), item.getDouble("lng"));
-                    places.add(place);
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException("baidu/pois.json", e);
-            }
-        }
-        return places;
     }
 }

@@ -1,0 +1,14 @@
+/* Stand-in for the Umeng analytics SDK's page statistics (an analytics service: not rebuilt here). */
+package com.umeng.analytics;
+
+public class MobclickAgent {
+    public enum PageMode {
+        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+    }
+
+    private static PageMode pageMode = PageMode.AUTO;
+
+    public static void setPageCollectionMode(PageMode mode) {
+        pageMode = mode;
+    }
+}
