@@ -65,6 +65,16 @@ public class Ui {
         return null;
     }
 
+    /** The activity's fragment of the type. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
     /** Clicks the view of the id in the dialog fragment's window. */
     public static void click(DialogFragment dialog, int id) {
         dialog.getDialog().getWindow().getDecorView().findViewById(id).performClick();

@@ -345,17 +345,17 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
     public void onClick(View v) {
         // Zoom is skipped when the map controller was never created.
         switch (v.getId()) {
-            case R.id.add:
+            case R.id.first_image_view:
                 if (earthMapOperator != null) {
                     earthMapOperator.zoomIn2();
                 }
                 break;
-            case R.id.subtract:
+            case R.id.second_image_view:
                 if (earthMapOperator != null) {
                     earthMapOperator.zoomOut2();
                 }
                 break;
-            case R.id.location:
+            case R.id.first_shape_image:
                 if (isPermiss()) {
                     PermissionUtils.ensureActivityPermissions(this, "定位权限： 用于获取当前位置", MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
                         @Override

@@ -759,7 +759,7 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.id.add) {
+        if (viewId == R.id.second_image_view) {
             DialogMapStyle dialogMapStyle = DialogMapStyle.newInstance();
             // The choice is stored before it is applied, so the next dialog opens with the current
             // style selected.
@@ -769,7 +769,7 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
             });
             dialogMapStyle.show(getChildFragmentManager(), "DialogMapStyle");
 
-        } else if (viewId == R.id.location) {
+        } else if (viewId == R.id.first_shape_image) {
             if (!checkGpsEnabled()) {
                 return;
             }
@@ -784,9 +784,9 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
                         public void onDenied() {
                         }
                     });
-        } else if (viewId == R.id.subtract) {
+        } else if (viewId == R.id.first_image_view) {
             zoomIn();
-        } else if (viewId == R.id.ivMapStyle) {
+        } else if (viewId == R.id.seventh_shape_image) {
             zoomOut();
         }
     }

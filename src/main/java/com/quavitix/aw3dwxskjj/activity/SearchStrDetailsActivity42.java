@@ -196,13 +196,13 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
             case R.id.ivl: //返回
                 onBackPressed();
                 break;
-            case R.id.subtract://缩小
+            case R.id.first_image_view://缩小
                 zoomOut();
                 break;
-            case R.id.add://放大
+            case R.id.second_image_view://放大
                 zoomIn();
                 break;
-            case R.id.ivMapStyle:// 地图样式切换
+            case R.id.seventh_shape_image:// 地图样式切换
                 if (isPermiss()) {
                     PermissionUtils.ensureActivityPermissions(this,PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
                         @Override
@@ -225,7 +225,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
                     });
                 }
                 break;
-            case R.id.location:
+            case R.id.first_shape_image:
                 showPoiLocation(mPoi);
                 break;
             case R.id.llNavigation: { //导航

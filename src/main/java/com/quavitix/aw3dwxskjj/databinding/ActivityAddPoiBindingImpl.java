@@ -26,10 +26,10 @@ public class ActivityAddPoiBindingImpl extends ActivityAddPoiBinding {
         sViewsWithIds.put(R.id.ivl, 2);
         sViewsWithIds.put(R.id.map_type_layout, 3);
         sViewsWithIds.put(R.id.tv_map_type, 4);
-        sViewsWithIds.put(R.id.ivMapStyle, 5);
-        sViewsWithIds.put(R.id.add, 6);
-        sViewsWithIds.put(R.id.subtract, 7);
-        sViewsWithIds.put(R.id.location, 8);
+        sViewsWithIds.put(R.id.seventh_shape_image, 5);
+        sViewsWithIds.put(R.id.second_image_view, 6);
+        sViewsWithIds.put(R.id.first_image_view, 7);
+        sViewsWithIds.put(R.id.first_shape_image, 8);
         sViewsWithIds.put(R.id.tv_name, 9);
         sViewsWithIds.put(R.id.tv_address, 10);
         sViewsWithIds.put(R.id.llNavigation, 11);
