@@ -342,7 +342,7 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
         searchScenicSpotDto.setKeyword("");
         searchScenicSpotDto.setTag("baidu");
         searchScenicSpotDto.setPageIndex(0);
-        searchScenicSpotDto.setPageIndex(10);
+        searchScenicSpotDto.setPageSize(10);
         StreetViewListAPI.getStreetListNew(searchScenicSpotDto, new StreetMessageEvent.SearchHometownListMessageEvent());
     }
 

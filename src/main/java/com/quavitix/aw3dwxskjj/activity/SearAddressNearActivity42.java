@@ -33,7 +33,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.quavitix.aw3dwxskjj.MyApplication42;
 import com.quavitix.aw3dwxskjj.R;
 import com.quavitix.aw3dwxskjj.adapters.SearchAddressResultNearAdapter;
-import com.quavitix.aw3dwxskjj.bean.PoiModel;
 import com.quavitix.aw3dwxskjj.databinding.ActivitySearchAllNearBinding;
 import com.quavitix.aw3dwxskjj.net.util.PublicUtil;
 
@@ -104,17 +103,7 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchAddressAdapter = new SearchAddressResultNearAdapter(info -> {
                 PublicUtil.closeKeyboard(viewBinding.etSearch, SearAddressNearActivity42.this);
-                PoiModel model = new PoiModel();
-                model.setLatitude(info.location.latitude);
-                model.setLongitude(info.location.longitude);
-                model.setName(info.getName());
-                model.setUid(info.getUid());
-                model.setCity(info.getCity());
-                model.setAddress(info.getAddress());
-                // Marks the place as a result of this search, not a world search, for the details
-                // screen.
-                model.setWorld(false);
-                SearchStrDetailsActivity42.startIntent(SearAddressNearActivity42.this, model);
+                SearchStrDetailsNearActivity42.startIntent(SearAddressNearActivity42.this, info);
         });
         viewBinding.recyclerView.setAdapter(searchAddressAdapter);
     }
@@ -258,7 +247,7 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
             poiCitySearchOption.mScope =  2;
             // City comes from the application's stored PoiModel. The keyword is mStrSearch, not
             // the local strSearch read above.
-            mPoiSearch.searchInCity(poiCitySearchOption.city(MyApplication42.getInstance().getPoiModel().getCity()).keyword(mStrSearch).pageNum(number));
+            mPoiSearch.searchInCity(poiCitySearchOption.city(MyApplication42.getInstance().getPoiModel().getCity()).keyword(mStrSearch).pageNum(number - 1));
         }else{
             PoiNearbySearchOption option = new PoiNearbySearchOption();
             // Centre is the latitude and longitude stored in the application's PoiModel.
@@ -266,7 +255,8 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
             option.keyword(strSearch);
             // 20000 m, so a 20 km radius around that centre.
             option.radius(20000);
-            option.pageNum(number);
+            // The search's pages count from 0, this screen's from 1.
+            option.pageNum(number - 1);
             mPoiSearch.searchNearby(option);
         }
     }

@@ -161,7 +161,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
         // Requests the list only when the cache under the world or domestic key is empty;
         // getStreetListEvent fills the same keys.
         if (recordEntityList == null || recordEntityList.isEmpty()) {
-            StreetNetEventBusAPI.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu",  mPoi.isWorld(), 0, new StreetMessageEvent.StreetViewListMessageEvent2());
+            StreetNetEventBusAPI.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu",  mPoi.isWorld(), 0, new StreetMessageEvent.StreetViewListMessageEvent3());
         }
     }
 

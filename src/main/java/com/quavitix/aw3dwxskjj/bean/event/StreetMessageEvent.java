@@ -16,9 +16,6 @@ public class StreetMessageEvent {
         public DataResponse<PagedList<ScenicSpotVO>> response;
     }
 
-    public static class StreetViewListMessageEvent2 extends ScenicSpotListEvent {
-    }
-
     public static class StreetViewListMessageEvent3 extends ScenicSpotListEvent {
     }
 
