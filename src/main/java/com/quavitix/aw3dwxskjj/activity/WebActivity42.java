@@ -292,8 +292,9 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
     public static void startTiananmen(Context ac) {
         ScenicSpotVO scenicSpotVO = new ScenicSpotVO();
         scenicSpotVO.setInternational(false);
-        scenicSpotVO.setLatitude(116.403963);
-        scenicSpotVO.setLongitude(39.915119);
+        scenicSpotVO.setLatitude(39.915119);
+        scenicSpotVO.setLongitude(116.403963);
+        scenicSpotVO.setUrl(MapUrls.getPanoramaUrl(39.915119, 116.403963, null));
         scenicSpotVO.setTitle("天安门");
         scenicSpotVO.setOpenType(OpenTypeEnum.BAIDU);
         scenicSpotVO.setUserUpload(false);

@@ -160,7 +160,7 @@ public class NetLayerTest {
         assertEquals(4, events.next(StreetMessageEvent.SearchVideoMessageEvent.class).response.getData().getContent().size());
 
         StreetNetEventBusAPI.getStreetListNew("", "google", true, 0, new StreetMessageEvent.SearchStreetViewListMessageEvent());
-        assertEquals(4, events.next(StreetMessageEvent.SearchStreetViewListMessageEvent.class).response.getData().getContent().size());
+        assertEquals(20, events.next(StreetMessageEvent.SearchStreetViewListMessageEvent.class).response.getData().getContent().size());
         StreetNetEventBusAPI.getStreetListNew("西湖", "baidu", false, 0, new StreetMessageEvent.SearchStreetViewListMessageEvent());
         assertEquals("西湖断桥", events.next(StreetMessageEvent.SearchStreetViewListMessageEvent.class)
                 .response.getData().getContent().get(0).getTitle());
