@@ -21,6 +21,7 @@ import com.quavitix.aw3dwxskjj.TestBackend;
 import com.quavitix.aw3dwxskjj.Ui;
 import com.quavitix.aw3dwxskjj.bean.RefreshPositionEvent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import permission.PermissionRequest;
 /** The map utilities the screens rest on: permissions, coordinates, QR codes, the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class MapKitTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
 
     private static PermissionUtils.PermissionCallback recorder(List<String> calls) {
         return new PermissionUtils.PermissionCallback() {

@@ -14,7 +14,13 @@ import org.greenrobot.eventbus.Subscribe;
 public class TestBackend {
     private static BackendServer server;
 
+    /**
+     * Starts the backend once, and gives each test its own EventBus and Snackbar queue: the
+     * process-wide ones keep the state of the tests before, whose main looper was discarded.
+     */
     public static synchronized BackendServer start() {
+        clear("org.greenrobot.eventbus.EventBus", "defaultInstance");
+        clear("com.google.android.material.snackbar.SnackbarManager", "snackbarManager");
         if (server == null) {
             try {
                 server = new BackendServer().startAsProxy();
@@ -23,6 +29,16 @@ public class TestBackend {
             }
         }
         return server;
+    }
+
+    private static void clear(String type, String singleton) {
+        try {
+            java.lang.reflect.Field field = Class.forName(type).getDeclaredField(singleton);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Every event posted on the default EventBus while registered. */

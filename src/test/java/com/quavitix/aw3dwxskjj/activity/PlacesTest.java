@@ -276,6 +276,7 @@ public class PlacesTest {
         }));
         assertTrue(loaded.get(0), loaded.get(0).endsWith("pid=09000200011601080935135259S"));
 
+        String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", "1");
         try {
             Robolectric.buildActivity(BaiduStreetViewActivity42.class,
@@ -283,7 +284,7 @@ public class PlacesTest {
                             .putExtra("latitude", 39.9087).putExtra("longitude", 116.3975)).setup();
             assertTrue(Ui.until(() -> "加载街景出错".equals(ShadowToast.getTextOfLatestToast())));
         } finally {
-            System.setProperty("http.proxyPort", String.valueOf(TestBackend.start().getListeningPort()));
+            System.setProperty("http.proxyPort", port);
         }
     }
 }

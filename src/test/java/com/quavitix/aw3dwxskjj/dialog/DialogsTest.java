@@ -20,6 +20,7 @@ import com.quavitix.aw3dwxskjj.bean.PoiModel;
 import com.quavitix.aw3dwxskjj.net.CacheUtils;
 import com.quavitix.aw3dwxskjj.view.SwitchButton;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
 
     @Test
     public void moonDialogShowsItsMessageAndReportsConfirmButNotClose() {
