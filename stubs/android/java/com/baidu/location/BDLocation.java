@@ -5,41 +5,26 @@
 package com.baidu.location;
 
 public class BDLocation {
-    /** A satellite fix. */
-    public static final int TypeGpsLocation = 61;
-    /** A network fix. */
-    public static final int TypeNetWorkLocation = 161;
-
     private final double latitude;
     private final double longitude;
     private final double altitude;
-    private final float radius;
-    private final int locType;
     private final Address address;
 
-    public BDLocation(double latitude, double longitude, double altitude, float radius, int locType, Address address) {
+    public BDLocation(double latitude, double longitude, double altitude, Address address) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.altitude = altitude;
-        this.radius = radius;
-        this.locType = locType;
         this.address = address;
     }
 
     /** A place's address parts. */
     public static class Address {
         public final String address;
-        public final String country;
-        public final String province;
         public final String city;
-        public final String district;
 
-        public Address(String address, String country, String province, String city, String district) {
+        public Address(String address, String city) {
             this.address = address;
-            this.country = country;
-            this.province = province;
             this.city = city;
-            this.district = district;
         }
     }
 
@@ -55,14 +40,6 @@ public class BDLocation {
         return altitude;
     }
 
-    public float getRadius() {
-        return radius;
-    }
-
-    public int getLocType() {
-        return locType;
-    }
-
     public Address getAddress() {
         return address;
     }
@@ -73,9 +50,5 @@ public class BDLocation {
 
     public String getCity() {
         return address.city;
-    }
-
-    public String getCountry() {
-        return address.country;
     }
 }

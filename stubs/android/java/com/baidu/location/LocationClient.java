@@ -95,8 +95,6 @@ public class LocationClient {
         }
         lastDelivery = now;
         BDLocation bdLocation = new BDLocation(location.getLatitude(), location.getLongitude(), location.getAltitude(),
-                location.getAccuracy(),
-                LocationManager.GPS_PROVIDER.equals(location.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation,
                 address(location));
         for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(bdLocation);
@@ -107,8 +105,8 @@ public class LocationClient {
     private static BDLocation.Address address(Location location) {
         PoiInfo place = PoiData.nearest(new LatLng(location.getLatitude(), location.getLongitude()), 50000);
         if (place == null) {
-            return new BDLocation.Address("", "", "", "", "");
+            return new BDLocation.Address("", "");
         }
-        return new BDLocation.Address(place.address, "中国", "", place.city, "");
+        return new BDLocation.Address(place.address, place.city);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map SDK's initialiser (a map renderer: not rebuilt here). It keeps the
- * privacy consent and the coordinate type; there is nothing else to start.
+ * privacy consent; there is nothing else to start, and its coordinates are all of one type.
  */
 package com.baidu.mapapi;
 
@@ -8,7 +8,6 @@ import android.content.Context;
 
 public class SDKInitializer {
     private static boolean agreePrivacy;
-    private static CoordType coordType = CoordType.BD09LL;
 
     public static void setAgreePrivacy(Context context, boolean agree) {
         agreePrivacy = agree;
@@ -22,10 +21,5 @@ public class SDKInitializer {
     }
 
     public static void setCoordType(CoordType type) {
-        coordType = type;
-    }
-
-    public static CoordType getCoordType() {
-        return coordType;
     }
 }

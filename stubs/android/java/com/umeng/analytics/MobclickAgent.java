@@ -3,12 +3,9 @@ package com.umeng.analytics;
 
 public class MobclickAgent {
     public enum PageMode {
-        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+        AUTO
     }
 
-    private static PageMode pageMode = PageMode.AUTO;
-
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -68,11 +70,18 @@ public class StartAndMainTest {
     }
 
     @Test
-    public void aFailedAutoLoginShowsTheSnackbar() {
+    public void aFailedAutoLoginShowsTheSnackbar() throws InterruptedException {
         SharePreferenceUtils.put("isReadPrivacy", true);
         CacheUtils.setUserPassword("nobody", "wrong");
         ActivityController<SlLanchActivity42> launch = Robolectric.buildActivity(SlLanchActivity42.class).setup();
-        assertTrue(Ui.until(() -> Ui.shows(launch.get().getWindow().getDecorView(), "初始化失败，请退出应用重新进入！")));
+        // The main looper's clock stands still here, so the short snackbar can't time out unseen.
+        long end = System.currentTimeMillis() + 20000;
+        while (!Ui.shows(launch.get().getWindow().getDecorView(), "初始化失败，请退出应用重新进入！")
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(Ui.shows(launch.get().getWindow().getDecorView(), "初始化失败，请退出应用重新进入！"));
         launch.destroy();
     }
 

@@ -12,10 +12,6 @@ public class BaiduPanoData {
         return pid != null;
     }
 
-    public String getPid() {
-        return pid;
-    }
-
     @Override
     public String toString() {
         return "BaiduPanoData{pid=" + pid + "}";

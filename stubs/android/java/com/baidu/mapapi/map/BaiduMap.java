@@ -41,7 +41,6 @@ public class BaiduMap {
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12f, 0f);
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
-    private MyLocationConfiguration myLocationConfiguration;
     private OnMapStatusChangeListener statusListener;
     private OnMapLoadedCallback loadedCallback;
     private boolean loaded;
@@ -125,11 +124,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        myLocationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getMyLocationConfiguration() {
-        return myLocationConfiguration;
     }
 
     public void addOverlay(OverlayOptions options) {

@@ -17,8 +17,6 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean zoomControlsShown = true;
-    private boolean scaleControlShown = true;
 
     public MapView(Context context) {
         super(context);
@@ -35,19 +33,9 @@ public class MapView extends FrameLayout {
     }
 
     public void showZoomControls(boolean show) {
-        zoomControlsShown = show;
     }
 
     public void showScaleControl(boolean show) {
-        scaleControlShown = show;
-    }
-
-    public boolean isZoomControlsShown() {
-        return zoomControlsShown;
-    }
-
-    public boolean isScaleControlShown() {
-        return scaleControlShown;
     }
 
     public void onCreate(Context context, Bundle savedInstanceState) {

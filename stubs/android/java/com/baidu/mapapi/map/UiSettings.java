@@ -2,13 +2,10 @@
 package com.baidu.mapapi.map;
 
 public class UiSettings {
-    private boolean rotateGestures = true;
     private boolean scrollGestures = true;
     private boolean zoomGestures = true;
-    private boolean compass;
 
     public void setRotateGesturesEnabled(boolean enabled) {
-        rotateGestures = enabled;
     }
 
     public void setScrollGesturesEnabled(boolean enabled) {
@@ -20,11 +17,6 @@ public class UiSettings {
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compass = enabled;
-    }
-
-    public boolean isRotateGesturesEnabled() {
-        return rotateGestures;
     }
 
     public boolean isScrollGesturesEnabled() {
@@ -33,9 +25,5 @@ public class UiSettings {
 
     public boolean isZoomGesturesEnabled() {
         return zoomGestures;
-    }
-
-    public boolean isCompassEnabled() {
-        return compass;
     }
 }

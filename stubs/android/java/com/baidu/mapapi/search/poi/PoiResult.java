@@ -8,15 +8,9 @@ import java.util.List;
 
 public class PoiResult extends SearchResult {
     private final List<PoiInfo> allPoi;
-    private final int currentPageNum;
-    private final int totalPageNum;
-    private final int totalPoiNum;
 
-    PoiResult(List<PoiInfo> allPoi, int currentPageNum, int totalPageNum, int totalPoiNum) {
+    PoiResult(List<PoiInfo> allPoi) {
         this.allPoi = allPoi;
-        this.currentPageNum = currentPageNum;
-        this.totalPageNum = totalPageNum;
-        this.totalPoiNum = totalPoiNum;
         if (allPoi.isEmpty()) {
             error = ERRORNO.RESULT_NOT_FOUND;
         }
@@ -24,17 +18,5 @@ public class PoiResult extends SearchResult {
 
     public List<PoiInfo> getAllPoi() {
         return allPoi;
-    }
-
-    public int getCurrentPageNum() {
-        return currentPageNum;
-    }
-
-    public int getTotalPageNum() {
-        return totalPageNum;
-    }
-
-    public int getTotalPoiNum() {
-        return totalPoiNum;
     }
 }

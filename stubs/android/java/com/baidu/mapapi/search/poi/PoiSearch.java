@@ -64,8 +64,7 @@ public class PoiSearch {
     private void answer(List<PoiInfo> hits, int pageNum, int pageCapacity) {
         int from = Math.min(hits.size(), pageNum * pageCapacity);
         int to = Math.min(hits.size(), from + pageCapacity);
-        int totalPages = (hits.size() + pageCapacity - 1) / pageCapacity;
-        PoiResult result = new PoiResult(new ArrayList<>(hits.subList(from, to)), pageNum, totalPages, hits.size());
+        PoiResult result = new PoiResult(new ArrayList<>(hits.subList(from, to)));
         handler.post(() -> {
             if (listener != null) {
                 listener.onGetPoiResult(result);

@@ -7,8 +7,6 @@ public class ProductVO {
     private long id;
     private String name;
     private BigDecimal price;
-    private BigDecimal originalPrice;
-    private String description;
 
     public long getId() {
         return id;
@@ -20,13 +18,5 @@ public class ProductVO {
 
     public BigDecimal getPrice() {
         return price;
-    }
-
-    public BigDecimal getOriginalPrice() {
-        return originalPrice;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

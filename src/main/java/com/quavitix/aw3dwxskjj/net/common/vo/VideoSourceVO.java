@@ -8,7 +8,6 @@ public class VideoSourceVO implements Serializable {
     private String title;
     private String thumbUrl;
     private String playUrl;
-    private String region;
     private boolean vip;
 
     public long getId() {
