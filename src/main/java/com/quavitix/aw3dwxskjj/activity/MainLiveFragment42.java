@@ -102,7 +102,7 @@ public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> 
 
                     @Override
                     public void onComplete() {
-                        viewBinding.refreshLayout.finishRefresh();
+                        viewBinding.refreshLayout.finishLoadMore();
                     }
                 });
     }

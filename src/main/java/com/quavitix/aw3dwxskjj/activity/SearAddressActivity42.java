@@ -170,7 +170,7 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
             List<PoiModel> data = streetViewListMessageEvent.response.getData();
             if (data != null && !data.isEmpty()) {
                 searchAddressAdapter.setItems(data);
-                viewBinding.refreshLayout.finishLoadMore();
+                viewBinding.refreshLayout.finishRefresh();
                 viewBinding.resultLayout.setVisibility(View.VISIBLE);
                 viewBinding.emptyView.setVisibility(View.GONE);
                 viewBinding.resultHeader.setVisibility(View.VISIBLE);
@@ -178,14 +178,14 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
                 viewBinding.resultLayout.setVisibility(View.GONE);
                 viewBinding.emptyView.setVisibility(View.VISIBLE);
                 viewBinding.resultHeader.setVisibility(View.GONE);
-                viewBinding.refreshLayout.finishRefresh();
+                viewBinding.refreshLayout.finishLoadMore();
             }
         } else {
             viewBinding.resultLayout.setVisibility(View.GONE);
             viewBinding.emptyView.setVisibility(View.VISIBLE);
             viewBinding.resultHeader.setVisibility(View.GONE);
-            viewBinding.refreshLayout.finishLoadMore();
             viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
         }
     }
 

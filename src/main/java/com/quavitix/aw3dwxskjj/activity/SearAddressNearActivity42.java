@@ -62,11 +62,11 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
                     // to 1 for every new query and only onLoadMore raises it.
                     if(number == 1){
                         searchAddressAdapter.setItems(poiInfoList);
-                        viewBinding.refreshLayout.finishLoadMore();
                         viewBinding.refreshLayout.finishRefresh();
+                        viewBinding.refreshLayout.finishLoadMore();
                     }else {
                         searchAddressAdapter.addItems(poiInfoList);
-                        viewBinding.refreshLayout.finishRefresh();
+                        viewBinding.refreshLayout.finishLoadMore();
                     }
                     viewBinding.resultHeader.setVisibility(View.VISIBLE);
                     viewBinding.emptyView.setVisibility(View.GONE);
@@ -75,14 +75,14 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
                     viewBinding.resultHeader.setVisibility(View.GONE);
                     viewBinding.emptyView.setVisibility(View.VISIBLE);
                     viewBinding.resultPanel.setVisibility(View.GONE);
-                    viewBinding.refreshLayout.finishRefresh();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
             }else {
                 viewBinding.resultHeader.setVisibility(View.GONE);
                 viewBinding.emptyView.setVisibility(View.VISIBLE);
                 viewBinding.resultPanel.setVisibility(View.GONE);
-                viewBinding.refreshLayout.finishLoadMore();
                 viewBinding.refreshLayout.finishRefresh();
+                viewBinding.refreshLayout.finishLoadMore();
             }
         }
 

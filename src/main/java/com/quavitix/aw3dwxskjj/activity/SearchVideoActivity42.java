@@ -275,8 +275,8 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
             // Null data or null content leaves the list as it was; only the two refresh layout
             // calls run.
             if (data == null || data.getContent() == null) {
-                viewBinding.refreshLayout.finishRefresh();
                 viewBinding.refreshLayout.finishLoadMore();
+                viewBinding.refreshLayout.finishRefresh();
                 return;
             }
             List content = data.getContent();
@@ -295,8 +295,8 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
                 // passes this test.
                 viewBinding.refreshLayout.setEnableLoadMore(content.size() >= 20);
             }
-            viewBinding.refreshLayout.finishRefresh();
             viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
     }
 }

@@ -56,8 +56,11 @@ public class LiveTabTest {
         MainLiveFragment42 live = Ui.fragment(main, MainLiveFragment42.class);
         RecyclerView list = live.viewBinding.recyclerView;
         assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 20));
-        live.onLoadMore(live.viewBinding.refreshLayout);
-        assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 24));
+        // Pulling up at the end loads the next page, and again once that page is in.
+        assertTrue(live.viewBinding.refreshLayout.autoLoadMore());
+        assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 40));
+        assertTrue(live.viewBinding.refreshLayout.autoLoadMore());
+        assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 45));
         live.resetAndLoad();
         assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 20));
 
@@ -95,7 +98,7 @@ public class LiveTabTest {
         assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 20));
         assertEquals(View.VISIBLE, search.viewBinding.resultContainer.getVisibility());
         search.onLoadMore(search.viewBinding.refreshLayout);
-        assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 24));
+        assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 40));
 
         search.viewBinding.etSearch.setText("月球");
         tap(search.viewBinding.btnSearch);

@@ -157,7 +157,7 @@ public class NetLayerTest {
         StreetNetEventBusAPI.searchVideos(new SearchVideoDto(0, 20, "", ""), new StreetMessageEvent.SearchVideoMessageEvent());
         assertEquals(20, events.next(StreetMessageEvent.SearchVideoMessageEvent.class).response.getData().getContent().size());
         StreetNetEventBusAPI.searchVideos(new SearchVideoDto(1, 20, "", ""), new StreetMessageEvent.SearchVideoMessageEvent());
-        assertEquals(4, events.next(StreetMessageEvent.SearchVideoMessageEvent.class).response.getData().getContent().size());
+        assertEquals(20, events.next(StreetMessageEvent.SearchVideoMessageEvent.class).response.getData().getContent().size());
 
         StreetNetEventBusAPI.getStreetListNew("", "google", true, 0, new StreetMessageEvent.SearchStreetViewListMessageEvent());
         assertEquals(20, events.next(StreetMessageEvent.SearchStreetViewListMessageEvent.class).response.getData().getContent().size());
