@@ -83,19 +83,25 @@ public class Ui {
 
     /** Whether a shown TextView under the view says exactly the text. */
     public static boolean shows(View view, CharSequence text) {
+        return shown(view, text) != null;
+    }
+
+    /** The shown TextView under the view that says exactly the text, or null. */
+    public static View shown(View view, CharSequence text) {
         if (!view.isShown()) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

@@ -299,8 +299,8 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
                     .setText("您的GPS未打开，某些功能不能使用，请打开GPS")
                     .setNegative("暂不", null)
                     .setPositive("打开", v -> {
-                        // Opened with request code 9007. onActivityResult acts only on 9001, so
-                        // returning from this screen does nothing.
+                        // Opened with request code 9007. On return BaseActivity42 posts a
+                        // RefreshPositionEvent, and refresh() starts location.
                         startActivityForResult(
                                 new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
                                 9007);
@@ -339,6 +339,11 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
     @Override
     public int initCon32tentView(Bundle bundle) {
         return R.layout.fragment_home;
+    }
+
+    @Override
+    public boolean isUserE32vent() {
+        return true;
     }
 
     @Override

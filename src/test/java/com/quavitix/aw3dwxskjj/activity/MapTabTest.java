@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -38,6 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.VipDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** J3 to J10: the map tab and the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -236,9 +243,42 @@ public class MapTabTest {
         assertEquals(LandWebActivity.class.getName(), shadowOf(moon).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * The globe page's own script, run by Rhino with the bridge that the app handed the web view;
+     * each call that the app sends the web view is run on it.
+     */
+    private static class Globe {
+        private final org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        private final org.mozilla.javascript.Scriptable scope = js.initStandardObjects();
+        private final WebView web;
+
+        Globe(WebView web) throws IOException {
+            this.web = web;
+            js.setOptimizationLevel(-1);
+            scope.put("xbqsdk", scope, org.mozilla.javascript.Context.javaToJS(shadowOf(web).getJavascriptInterface("xbqsdk"), scope));
+            run("var document = { getElementById: function (id) { return this[id] || (this[id] = { style: {} }); } };");
+            String page;
+            try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+                page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            run(page.substring(page.indexOf("<script>") + 8, page.indexOf("</script>")));
+        }
+
+        private Object run(String script) {
+            return js.evaluateString(scope, script, "page", 1, null);
+        }
+
+        /** Runs the app's last call on the page and returns the page's status line. */
+        String afterCall() {
+            run(shadowOf(web).getLastEvaluatedJavascript());
+            return String.valueOf(run("document.getElementById('status').textContent"));
+        }
+    }
+
     @Test
-    public void globeServesItsPageAndTheButtonsCallThePage() {
+    public void globeServesItsPageGatesZoomAndLocatesOnReturnFromTheGpsSettings() throws IOException {
         CacheUtils.setLoginData(new Gson().fromJson("{\"configs\":{\"mapvr_notice\":\"地球数据已更新\"}}", LoginVO.class));
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         openMap();
         tap(map.viewBinding.topLayout);
         Intent homeIntent = shadowOf(main).getNextStartedActivity();
@@ -249,13 +289,38 @@ public class MapTabTest {
         assertEquals(View.VISIBLE, binding.n.getVisibility());
         WebView web = (WebView) binding.q.getChildAt(0);
         assertEquals("http://127.0.0.1:13365/index.html", shadowOf(web).getLastLoadedUrl());
+        Globe globe = new Globe(web);
+
+        // Pay is needed and nothing is bought: the globe zooms in from 3 to its free level 8, no further.
+        String status = "";
+        for (int level = 3; level < 8; level++) {
+            tap(binding.f);
+            status = globe.afterCall();
+        }
+        assertTrue(status, status.endsWith("级别 8"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof VipDialog);
         tap(binding.f);
-        assertEquals("zoomIn();", shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(globe.afterCall().endsWith("级别 8"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         tap(binding.g);
-        assertEquals("zoomOut();", shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(globe.afterCall().endsWith("级别 7"));
+        CacheUtils.setLoginData(new Gson().fromJson("{\"configs\":{\"mapvr_need_pay\":\"false\"}}", LoginVO.class));
+        tap(binding.f);
+        globe.afterCall();
+        tap(binding.f);
+        assertTrue(globe.afterCall().endsWith("级别 9"));
+
+        // GPS is off: 定位 offers the location settings; back from there with GPS on, the fix centres the globe.
         tap(binding.a);
-        fix(39.9087, 116.3975);
-        assertEquals("centerAndZoom(116.3975,39.9087);", shadowOf(web).getLastEvaluatedJavascript());
+        BaseCircleDialog gps = Ui.dialog(home, BaseCircleDialog.class);
+        Ui.shown(gps.getDialog().getWindow().getDecorView(), "打开").performClick();
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(home).receiveResult(settings, Activity.RESULT_OK, null);
+        fix(30.2741, 120.1551);
+        assertEquals("中心 120.1551, 30.2741  级别 8", globe.afterCall());
         home.finish();
     }
 
