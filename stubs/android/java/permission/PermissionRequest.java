@@ -1,7 +1,7 @@
 /*
  * Stand-in for the runtime permission request library the app was built with (not served by any
- * registry here): asks Android for the permissions through a headless fragment and reports each
- * permission's result.
+ * registry here): asks Android for the permissions through a headless fragment and reports one
+ * answer for the whole request.
  */
 package permission;
 
@@ -16,14 +16,12 @@ import androidx.fragment.app.FragmentManager;
 public class PermissionRequest {
     private static final String TAG = "PermissionRequest";
 
-    /** One permission's answer. */
+    /** The request's answer. */
     public static class Result {
-        public final String name;
         public final boolean granted;
         public final boolean shouldShowRequestPermissionRationale;
 
-        public Result(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
-            this.name = name;
+        public Result(boolean granted, boolean shouldShowRequestPermissionRationale) {
             this.granted = granted;
             this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
         }
@@ -52,16 +50,17 @@ public class PermissionRequest {
         return this;
     }
 
-    /** Reports every permission once Android has answered; granted ones at once. */
+    /**
+     * Reports one answer once Android has answered, or at once when all are granted already:
+     * granted when every permission is, else whether Android would explain a denied one.
+     */
     public void subscribe(Callback callback) {
         boolean allGranted = true;
         for (String permission : permissions) {
             allGranted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
         }
         if (allGranted) {
-            for (String permission : permissions) {
-                report(callback, new Result(permission, true, false));
-            }
+            report(callback, new Result(true, false));
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -79,7 +78,7 @@ public class PermissionRequest {
         }
     }
 
-    /** Asks for the permissions and hands each answer to the callback. */
+    /** Asks for the permissions and hands the one answer to the callback. */
     public static class RequestFragment extends Fragment {
         static final int REQUEST_CODE = 4242;
         String[] permissions;
@@ -90,10 +89,16 @@ public class PermissionRequest {
             if (requestCode != REQUEST_CODE || callback == null) {
                 return;
             }
+            // Empty arrays mean the request was interrupted: not granted.
+            boolean granted = names.length > 0;
+            boolean rationale = false;
             for (int i = 0; i < names.length; i++) {
-                boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                report(callback, new Result(names[i], granted, !granted && shouldShowRequestPermissionRationale(names[i])));
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                    rationale |= shouldShowRequestPermissionRationale(names[i]);
+                }
             }
+            report(callback, new Result(granted, rationale));
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }

@@ -67,11 +67,11 @@ public class MapKitTest {
     public void permissionResultsCallGrantedDeniedOrNothing() throws Throwable {
         TestBackend.Events events = new TestBackend.Events();
         List<String> calls = new ArrayList<>();
-        PermissionUtils.onActivityPermissionResult(recorder(calls), new PermissionRequest.Result("p", true, false));
+        PermissionUtils.onActivityPermissionResult(recorder(calls), new PermissionRequest.Result(true, false));
         assertNotNull(events.next(RefreshPositionEvent.class));
         events.close();
-        PermissionUtils.onActivityPermissionResult(recorder(calls), new PermissionRequest.Result("p", false, true));
-        PermissionUtils.onFragmentPermissionResult(recorder(calls), new PermissionRequest.Result("p", false, false));
+        PermissionUtils.onActivityPermissionResult(recorder(calls), new PermissionRequest.Result(false, true));
+        PermissionUtils.onFragmentPermissionResult(recorder(calls), new PermissionRequest.Result(false, false));
         assertEquals(List.of("granted", "denied"), calls);
     }
 
@@ -86,25 +86,19 @@ public class MapKitTest {
         assertTrue(Ui.shows(explain.getDialog().getWindow().getDecorView(), "定位权限"));
         assertTrue(calls.isEmpty());
         // "授权" asks Android; the user allows both.
-        clickText(explain, "授权");
+        Ui.shown(explain.getDialog().getWindow().getDecorView(), "授权").performClick();
+        Ui.settle();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(2, request.requestedPermissions.length);
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Ui.settle();
-        assertEquals(List.of("granted", "granted"), calls);
+        assertEquals(List.of("granted"), calls);
 
         PermissionUtils.ensureActivityPermissions(activity, "定位权限",
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, recorder(calls));
-        assertEquals(3, calls.size());
-    }
-
-    private static void clickText(BaseCircleDialog dialog, String text) {
-        ArrayList<android.view.View> found = new ArrayList<>();
-        dialog.getDialog().getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        Ui.settle();
+        assertEquals(2, calls.size());
     }
 
     @Test

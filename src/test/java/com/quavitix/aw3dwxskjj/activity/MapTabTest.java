@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -36,10 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.VipDialog;
+import app.mapkit.PermissionUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -219,14 +222,25 @@ public class MapTabTest {
     }
 
     @Test
-    public void compassEntryIsCountedLikeStreetView() {
+    public void compassEntryAsksForLocationOnceAndIsCountedLikeStreetView() {
         twoCountedUses("");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PermissionUtils.LOCATION_PERMISSIONS);
         openMap();
-        fix(39.9087, 116.3975);
-        for (int i = 0; i < 2; i++) {
-            tap(map.viewBinding.fourthShapeImage);
-            assertEquals(LuoPActivity42.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The user allows location at the first tap: the compass opens once and uses one of the two.
+        tap(map.viewBinding.fourthShapeImage);
+        Ui.shown(Ui.dialog(main, BaseCircleDialog.class).getDialog().getWindow().getDecorView(), "授权").performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Ui.settle();
+        int compassStarts = 0;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            compassStarts += LuoPActivity42.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()) ? 1 : 0;
         }
+        assertEquals(1, compassStarts);
+        tap(map.viewBinding.fourthShapeImage);
+        assertEquals(LuoPActivity42.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(map.viewBinding.fourthShapeImage);
         assertEquals(LoginActivity42.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

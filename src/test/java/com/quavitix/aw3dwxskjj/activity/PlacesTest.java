@@ -262,9 +262,11 @@ public class PlacesTest {
 
     @Test
     public void baiduStreetViewLoadsThePanoramaOfThePointOrToastsAnError() {
+        CacheUtils.setLoginData(new Gson().fromJson("{\"configs\":{\"mapvr_need_pay\":\"false\"}}", LoginVO.class));
+        // About 256 m north of the Tiananmen panorama: the lookup finds it, and so does the id service.
+        SearchStrDetailsActivity42 place = (SearchStrDetailsActivity42) placePageStreetView("天安门北", 39.9110, 116.3975, false);
         BaiduStreetViewActivity42 street = Robolectric.buildActivity(BaiduStreetViewActivity42.class,
-                new Intent(RuntimeEnvironment.getApplication(), BaiduStreetViewActivity42.class)
-                        .putExtra("latitude", 39.9087).putExtra("longitude", 116.3975)).setup().get();
+                shadowOf(place).getNextStartedActivity()).setup().get();
         List<String> loaded = new ArrayList<>();
         assertTrue(Ui.until(() -> {
             View web = ((android.widget.LinearLayout) street.findViewById(R.id.ll_webview)).getChildAt(0);
