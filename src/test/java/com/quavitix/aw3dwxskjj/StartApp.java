@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command (see README): runs the app as a phone would, with the backend stand-in and a
  * simulated location in Beijing. It opens the launcher activity, agrees to the privacy dialog as
- * a first-time user, follows the app to its main screen, and leaves each screen's visible texts
- * and a PNG under target/start/. It asserts nothing.
+ * a first-time user, follows the app to its main screen and from its search bar to the place
+ * search, and leaves each screen's visible texts and a PNG under target/start/. It asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +77,21 @@ public class StartApp {
         shadowOf(locationManager).simulateLocation(fix);
         settle();
         record("2-main", main);
+
+        // A screen with a back button: the map tab's search bar opens the place search.
+        View searchBar = main.findViewById(R.id.ll_search_bar);
+        if (searchBar == null || !searchBar.isShown()) {
+            return;
+        }
+        searchBar.performClick();
+        settle();
+        next = shadowOf(main).getNextStartedActivity();
+        if (next != null) {
+            Activity search = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            settle();
+            record("3-search", search);
+        }
     }
 
     /** Lets background work and the main looper's due messages run, a second at a time. */
