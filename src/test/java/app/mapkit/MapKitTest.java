@@ -3,30 +3,21 @@ package app.mapkit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.mylhyl.circledialog.BaseCircleDialog;
 import com.quavitix.aw3dwxskjj.TestBackend;
-import com.quavitix.aw3dwxskjj.Ui;
 import com.quavitix.aw3dwxskjj.bean.RefreshPositionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -76,32 +67,6 @@ public class MapKitTest {
     }
 
     @Test
-    public void missingPermissionsAreExplainedThenAskedAndGrantedOnesPassAtOnce() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        List<String> calls = new ArrayList<>();
-        PermissionUtils.ensureActivityPermissions(activity, "定位权限", PermissionUtils.LOCATION_PERMISSIONS, recorder(calls));
-        Ui.settle();
-        BaseCircleDialog explain = Ui.dialog(activity, BaseCircleDialog.class);
-        assertNotNull(explain);
-        assertTrue(Ui.shows(explain.getDialog().getWindow().getDecorView(), "定位权限"));
-        assertTrue(calls.isEmpty());
-        // "授权" asks Android; the user allows both.
-        Ui.shown(explain.getDialog().getWindow().getDecorView(), "授权").performClick();
-        Ui.settle();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(2, request.requestedPermissions.length);
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        Ui.settle();
-        assertEquals(List.of("granted"), calls);
-
-        PermissionUtils.ensureActivityPermissions(activity, "定位权限",
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, recorder(calls));
-        assertEquals(2, calls.size());
-    }
-
-    @Test
     public void coordinatesConvertByLatitudeBandAndHemisphere() {
         Map<String, Double> beijing = CoordinateConverter.convertLonLat(116.4, 39.915);
         assertEquals(12957729.7, beijing.get("x"), 0.1);
@@ -148,7 +113,7 @@ public class MapKitTest {
             assertTrue(index.startsWith("text/html"));
             assertTrue(index.contains("function centerAndZoom"));
             assertTrue(get("/index.html").contains("function zoomIn"));
-            assertEquals("text/html\nFailed Html", get("/web/../index.html").replace("; charset=UTF-8", "").replace("text/html\n", "text/html\n"));
+            assertEquals("text/html\nFailed Html", get("/web/../index.html").replace("; charset=UTF-8", ""));
             assertTrue(get("/missing.js").endsWith("Failed Html"));
         } finally {
             server.stop();

@@ -318,6 +318,7 @@ public class MineTabTest {
         assertEquals("客服QQ：10000", binding.tvKefu.getText().toString());
         assertEquals("版本： v1.0", binding.tvVersion.getText().toString());
         assertEquals("V1028", binding.tvBuild.getText().toString());
+        assertTrue(Ui.until(() -> binding.ivIcon.getDrawable() != null));
     }
 
     @Test

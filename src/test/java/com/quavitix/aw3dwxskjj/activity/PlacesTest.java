@@ -3,12 +3,14 @@ package com.quavitix.aw3dwxskjj.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -161,10 +163,31 @@ public class PlacesTest {
         assertEquals(BaiduMap.MAP_TYPE_NORMAL, map.getMapType());
         Ui.click(style, R.id.style_2);
         assertEquals(-45f, map.getMapStatus().overlook, 0.01);
+    }
 
-        tap(page.viewBinding.btnNavigation);
-        Ui.click(Ui.dialog(page, DialogNatiHintNew.class), R.id.tv_bdmap);
-        assertEquals("未安装百度地图", ShadowToast.getTextOfLatestToast());
+    @Test
+    public void placeNavigationToastsForMissingMapAppsAndSendsTheRouteIntents() {
+        SearchStrDetailsActivity42 page = placePage("西湖", 30.2592, 120.13, false);
+        String[][] cases = {{"com.baidu.BaiduMap", "未安装百度地图", "baidumap://map/direction"},
+                {"com.autonavi.minimap", "未安装高德地图", "androidamap://route"},
+                {"com.tencent.map", "未安装腾讯地图", "qqmap://map/routeplan"}};
+        int[] buttons = {R.id.tv_bdmap, R.id.tv_amap, R.id.tv_tecentmap};
+        for (int i = 0; i < cases.length; i++) {
+            tap(page.viewBinding.btnNavigation);
+            Ui.click(Ui.dialog(page, DialogNatiHintNew.class), buttons[i]);
+            assertEquals(cases[i][1], ShadowToast.getTextOfLatestToast());
+            assertNull(Ui.dialog(page, DialogNatiHintNew.class));
+        }
+        for (int i = 0; i < cases.length; i++) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = cases[i][0];
+            shadowOf(page.getPackageManager()).installPackage(app);
+            tap(page.viewBinding.btnNavigation);
+            Ui.click(Ui.dialog(page, DialogNatiHintNew.class), buttons[i]);
+            Intent route = shadowOf(page).getNextStartedActivity();
+            assertTrue(route.getDataString(), route.getDataString().startsWith(cases[i][2]));
+            assertTrue(route.getDataString(), route.getDataString().contains("30.2592"));
+        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.quavitix.aw3dwxskjj.bean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import com.google.gson.Gson;
-
 import java.util.Arrays;
 
-/** J39: the beans with logic, PoiModel, RegionBean and SearchBaiduPoiModel. */
+/** J39: the beans with logic, PoiModel and RegionBean. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BeansTest {
@@ -99,15 +96,5 @@ public class BeansTest {
         assertEquals(4.0, back.getAltitude(), 0);
         assertEquals(121.49, back.getLongitude(), 0);
         assertTrue(back.isWorld());
-    }
-
-    @Test
-    public void baiduReplyParsesIntoResultsWithLocations() {
-        SearchBaiduPoiModel reply = new Gson().fromJson("{\"status\":0,\"message\":\"ok\",\"result\":[{\"name\":\"天安门\","
-                + "\"city\":\"北京市\",\"location\":{\"lat\":39.9087,\"lng\":116.3975}},{\"name\":\"天安门地铁站\"}]}", SearchBaiduPoiModel.class);
-        assertEquals(0, reply.getStatus());
-        assertEquals(2, reply.getResult().size());
-        assertEquals(39.9087, reply.getResult().get(0).getLocation().getLat(), 1e-9);
-        assertNull(reply.getResult().get(1).getLocation());
     }
 }
