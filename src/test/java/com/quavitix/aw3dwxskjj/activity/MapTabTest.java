@@ -335,6 +335,7 @@ public class MapTabTest {
         shadowOf(home).receiveResult(settings, Activity.RESULT_OK, null);
         fix(30.2741, 120.1551);
         assertEquals("中心 120.1551, 30.2741  级别 8", globe.afterCall());
+        org.mozilla.javascript.Context.exit();
         home.finish();
     }
 
