@@ -22,10 +22,11 @@ public class JsBridge {
     }
 
     /**
-     * activity hosts the dialog, so it must still be alive when the page calls this.
+     * activity hosts the dialog, so it must still be alive when the page calls this. The page calls
+     * in on the web view's bridge thread, so the dialog is made on the UI thread.
      */
     @JavascriptInterface
     public void showVipDialog() {
-        new VipDialog(activity).show();
+        activity.runOnUiThread(() -> new VipDialog(activity).show());
     }
 }

@@ -74,7 +74,7 @@ public class MapNavigator {
         Uri uri = Uri.parse("androidamap://route?sourceApplication=amap"
                 + "&dlat=" + latLng.latitude
                 + "&dlon=" + latLng.longitude
-                + "&dname=" + name
+                + "&dname=" + Uri.encode(name)
                 + "&dev=0&t=0");
         intent.setData(uri);
         context.startActivity(intent);

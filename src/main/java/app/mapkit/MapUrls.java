@@ -1,6 +1,7 @@
 package app.mapkit;
 
 import android.Manifest;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import app.model.ServerConfig;
@@ -21,26 +22,26 @@ public class MapUrls {
 
     /** 搜索下拉框建议 */
     public static String getSuggestionUrl(String query, String region) {
-        // A server-supplied format takes precedence and needs two %s slots, filled with query then
-        // region. An empty region becomes 全国 in both branches.
+        // A server-supplied format takes precedence and needs two %s slots, filled with the
+        // URL-encoded query then region. An empty region becomes 全国 in both branches.
         ServerConfig config = AppSettings.serverConfig;
         if (config != null && !TextUtils.isEmpty(config.suggestionUrlFormat)) {
             return String.format(AppSettings.serverConfig.suggestionUrlFormat,
-                    query, TextUtils.isEmpty(region) ? "全国" : region);
+                    Uri.encode(query), TextUtils.isEmpty(region) ? "全国" : region);
         }
         return String.format("http://api.map.baidu.com/place/v2/suggestion?query=%s&region=%s&output=json&page_size=20&ak=YOUR_BAIDU_AK",
-                query, TextUtils.isEmpty(region) ? "全国" : region);
+                Uri.encode(query), TextUtils.isEmpty(region) ? "全国" : region);
     }
 
     /** 海外搜索下拉框建议 */
     public static String getAbroadSuggestionUrl(String query) {
-        // The server format receives only the query, so it has one %s slot.
+        // The server format receives only the URL-encoded query, so it has one %s slot.
         ServerConfig config = AppSettings.serverConfig;
         if (config != null && !TextUtils.isEmpty(config.abroadSuggestionUrlFormat)) {
-            return String.format(AppSettings.serverConfig.abroadSuggestionUrlFormat, query);
+            return String.format(AppSettings.serverConfig.abroadSuggestionUrlFormat, Uri.encode(query));
         }
         return String.format("http://api.map.baidu.com/place_abroad/v1/suggestion?query=%s&region=全球&output=json&ak=YOUR_BAIDU_ABROAD_AK",
-                query);
+                Uri.encode(query));
     }
 
     /** 获取街景地址 */

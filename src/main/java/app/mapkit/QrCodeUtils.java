@@ -71,9 +71,9 @@ public class QrCodeUtils {
                         BarcodeFormat.QR_CODE, width, height, hst);
             } catch (WriterException e) {
                 e.printStackTrace();
+                return null;
             }
             int[] pixels = new int[width * height];
-            // If encoding failed, pixels stay 0, and a fully transparent bitmap is still returned.
             if (matrix != null) {
                 for (int y = 0; y < height; y++) {
                     for (int x = 0; x < width; x++) {

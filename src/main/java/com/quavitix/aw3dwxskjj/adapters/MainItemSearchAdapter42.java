@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.quavitix.aw3dwxskjj.R;
 import com.quavitix.aw3dwxskjj.net.CacheUtils;
 import com.quavitix.aw3dwxskjj.net.common.vo.ScenicSpotPosterVO;
@@ -123,13 +124,15 @@ public class MainItemSearchAdapter42 extends RecyclerView.Adapter<MainItemSearch
     }
 
     /**
-     * Only the first two posters are used, and any further posters are ignored. On a null or empty
-     * list, both image views are left untouched.
+     * Only the first two posters are used, and any further posters are ignored. Both image views
+     * are cleared first, so a recycled card shows no poster where this item has none.
      */
     public final void loadPosters(ImageView posterOne, ImageView posterTwo, List<ScenicSpotPosterVO> posters) {
         // Any exception while reading or loading posters is printed and swallowed, so the rest of
         // the card still binds.
         try {
+            Glide.with(posterOne).clear(posterOne);
+            Glide.with(posterTwo).clear(posterTwo);
             if (posters == null || posters.size() == 0) {
                 return;
             }

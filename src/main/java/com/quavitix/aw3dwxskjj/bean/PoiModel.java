@@ -72,6 +72,11 @@ public class PoiModel implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(getLatitude(), getLongitude());
+    }
+
     /**
      * Missing string keys become empty strings and missing numbers become NaN. isWorld is not in
      * the JSON, so it keeps its current value.

@@ -35,8 +35,8 @@ public class ItemVipBindingImpl extends ItemVipBinding  {
         // The 0 is the observed local field count; each index goes to the superclass parameter in
         // that position.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );

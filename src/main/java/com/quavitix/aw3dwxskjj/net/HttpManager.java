@@ -111,6 +111,9 @@ public class HttpManager {
                     // Exceptions such as a failure while reading the body still post the event, so
                     // subscribers are never left waiting.
                     onError();
+                } finally {
+                    // A body that was not read, as on a non-2xx status, would hold the connection.
+                    response.close();
                 }
             }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.util.Log
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RequiresApi
@@ -41,7 +40,7 @@ class XbqGridLayout : ViewGroup {
     var columnCount = 1//默认1列
     var itemHeightMode = ITEM_HEIGHT_MODE_ROW_SAME
     var sameItemWidth = true//每列的宽度是不是相同的
-    var itemGravity = Gravity.CENTER
+    var itemGravity = ITEM_GRAVITY_CENTER_HORIZONTAL or ITEM_GRAVITY_CENTER_VERTICAL
 
     var rowSpace = 0
     var columnSpace = 0
@@ -67,7 +66,7 @@ class XbqGridLayout : ViewGroup {
         columnCount = typedArray.getInt(R.styleable.XbqGridLayout_xbq_columnCount, 1)
         itemHeightMode = typedArray.getInt(R.styleable.XbqGridLayout_xbq_itemHeightMode, ITEM_HEIGHT_MODE_ROW_SAME)
         sameItemWidth = typedArray.getBoolean(R.styleable.XbqGridLayout_xbq_sameItemWidth, true)
-        itemGravity = typedArray.getInt(R.styleable.XbqGridLayout_xbq_item_gravity, Gravity.CENTER)
+        itemGravity = typedArray.getInt(R.styleable.XbqGridLayout_xbq_item_gravity, itemGravity)
         rowSpace = typedArray.getDimensionPixelSize(R.styleable.XbqGridLayout_xbq_row_space, 0)
         columnSpace = typedArray.getDimensionPixelSize(R.styleable.XbqGridLayout_xbq_column_space, 0)
 
@@ -127,16 +126,15 @@ class XbqGridLayout : ViewGroup {
         val selfWidthSize = MeasureSpec.getSize(widthMeasureSpec)
         val selfHeightMode = MeasureSpec.getMode(heightMeasureSpec)
         val selfHeightSize = MeasureSpec.getSize(heightMeasureSpec)
+        // Rounds up, so 7 children in 3 columns give 3 rows. With at least one child, rowCount ≥ 1
+        // before measureChild divides by it. It is set first, because the height below uses it.
+        rowCount = Math.ceil(childCount.toDouble() / columnCount).toInt()
         // The space left for cells once gaps and padding are removed. For example, 1000 − 2×10 −
         // 20 − 20 = 940 for 3 columns, which gives each cell 313.
         val realWidthSize=selfWidthSize-(columnCount-1)*columnSpace-paddingLeft-paddingRight
         val realHeighSize=selfHeightSize-(rowCount-1)*rowSpace-paddingTop-paddingBottom
 
         Log.d(TAG, "self spec: width mode=$selfWidthMode, width size=$selfWidthSize,  height mode=$selfHeightMode, height size=$selfHeightSize")
-
-        // Rounds up, so 7 children in 3 columns give 3 rows. With at least one child, rowCount ≥ 1
-        // before measureChild divides by it.
-        rowCount = Math.ceil(childCount.toDouble() / columnCount).toInt()
 
         val data = XbqGridLayoutData(children.asIterable(), columnCount)
         val count = childCount
@@ -150,9 +148,9 @@ class XbqGridLayout : ViewGroup {
 
 
         //确保每一个item的高度和宽度能够装下内容
-        maxCellWidth = children.maxOf { it.measuredWidth }
+        maxCellWidth = children.maxOfOrNull { it.measuredWidth } ?: 0
 
-        maxCellHeight = children.maxOf { it.measuredHeight }
+        maxCellHeight = children.maxOfOrNull { it.measuredHeight } ?: 0
 
         var selfWidth = 0
         when (sameItemWidth) {

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.VipDialog;
@@ -48,6 +49,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /** J3 to J10: the map tab and the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -259,33 +264,62 @@ public class MapTabTest {
 
     /**
      * The globe page's own script, run by Rhino with the bridge that the app handed the web view;
-     * each call that the app sends the web view is run on it.
+     * each call that the app sends the web view is run on it. As in a web view, the page runs on a
+     * thread of its own, and what the app posts to the UI thread runs after each call.
      */
     private static class Globe {
-        private final org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
-        private final org.mozilla.javascript.Scriptable scope = js.initStandardObjects();
+        private final ExecutorService pageThread = Executors.newSingleThreadExecutor();
         private final WebView web;
+        private org.mozilla.javascript.Context js;
+        private org.mozilla.javascript.Scriptable scope;
 
         Globe(WebView web) throws IOException {
             this.web = web;
-            js.setOptimizationLevel(-1);
-            scope.put("xbqsdk", scope, org.mozilla.javascript.Context.javaToJS(shadowOf(web).getJavascriptInterface("xbqsdk"), scope));
-            run("var document = { getElementById: function (id) { return this[id] || (this[id] = { style: {} }); } };");
+            Object bridge = shadowOf(web).getJavascriptInterface("xbqsdk");
             String page;
             try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
                 page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            run(page.substring(page.indexOf("<script>") + 8, page.indexOf("</script>")));
+            onPage(() -> {
+                js = org.mozilla.javascript.Context.enter();
+                js.setOptimizationLevel(-1);
+                scope = js.initStandardObjects();
+                scope.put("xbqsdk", scope, org.mozilla.javascript.Context.javaToJS(bridge, scope));
+                run("var document = { getElementById: function (id) { return this[id] || (this[id] = { style: {} }); } };");
+                return run(page.substring(page.indexOf("<script>") + 8, page.indexOf("</script>")));
+            });
         }
 
         private Object run(String script) {
             return js.evaluateString(scope, script, "page", 1, null);
         }
 
+        private Object onPage(Callable<Object> work) {
+            try {
+                return pageThread.submit(work).get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw new AssertionError(e.getCause());
+            }
+        }
+
         /** Runs the app's last call on the page and returns the page's status line. */
         String afterCall() {
-            run(shadowOf(web).getLastEvaluatedJavascript());
-            return String.valueOf(run("document.getElementById('status').textContent"));
+            String call = shadowOf(web).getLastEvaluatedJavascript();
+            Object status = onPage(() -> {
+                run(call);
+                return run("document.getElementById('status').textContent");
+            });
+            ShadowLooper.idleMainLooper();
+            return String.valueOf(status);
+        }
+
+        /** Leaves the Rhino context the page thread entered. */
+        void close() {
+            onPage(() -> {
+                org.mozilla.javascript.Context.exit();
+                return null;
+            });
+            pageThread.shutdown();
         }
     }
 
@@ -335,7 +369,7 @@ public class MapTabTest {
         shadowOf(home).receiveResult(settings, Activity.RESULT_OK, null);
         fix(30.2741, 120.1551);
         assertEquals("中心 120.1551, 30.2741  级别 8", globe.afterCall());
-        org.mozilla.javascript.Context.exit();
+        globe.close();
         home.finish();
     }
 

@@ -15,6 +15,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mylhyl.circledialog.BaseCircleDialog;
@@ -237,6 +239,12 @@ public class MineTabTest {
         VipDialog dialog = new VipDialog(main);
         dialog.show();
         assertTrue(Ui.until(() -> dialog.adapter.getItemCount() == 3));
+        // Only the selected product shows its description.
+        RecyclerView products = dialog.binding.productList;
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        products.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, products.getChildAt(0).findViewById(R.id.tvDesc).getVisibility());
+        assertEquals(View.GONE, products.getChildAt(1).findViewById(R.id.tvDesc).getVisibility());
         // No WeChat appId is configured, so only Alipay is offered and chosen.
         assertEquals(View.GONE, dialog.binding.wxPayLayout.getVisibility());
         assertEquals(View.VISIBLE, dialog.binding.aliPayLayout.getVisibility());

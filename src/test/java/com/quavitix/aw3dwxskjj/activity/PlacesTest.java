@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,6 +101,10 @@ public class PlacesTest {
         assertTrue(Ui.until(() -> results.getAdapter().getItemCount() == 1));
         row(results, 0).findViewById(R.id.click_view).performClick();
         assertTrue(((PoiModel) shadowOf(search).getNextStartedActivity().getParcelableExtra("mPoi")).isWorld());
+        // A name with a reserved URL character reaches the suggestion API whole.
+        search.viewBinding.etSearch.setText("H&M");
+        assertTrue(Ui.until(() -> results.getAdapter().getItemCount() == 1
+                && "H&M".equals(((TextView) row(results, 0).findViewById(R.id.name_text)).getText().toString())));
 
         search.viewBinding.etSearch.setText("不存在的地方");
         assertTrue(Ui.until(() -> search.viewBinding.emptyView.getVisibility() == View.VISIBLE));

@@ -1,11 +1,15 @@
 package com.quavitix.aw3dwxskjj.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.quavitix.aw3dwxskjj.R;
+import com.quavitix.aw3dwxskjj.Ui;
 import com.quavitix.aw3dwxskjj.bean.ToolsBean;
+import com.quavitix.aw3dwxskjj.net.CacheUtils;
+import com.quavitix.aw3dwxskjj.net.common.vo.LoginVO;
 import com.quavitix.aw3dwxskjj.net.common.vo.CountryVO;
 import com.quavitix.aw3dwxskjj.net.common.vo.ScenicSpotVO;
 
@@ -85,6 +92,29 @@ public class AdaptersTest {
         spot.findViewById(R.id.item_container).performClick();
         row.findViewById(R.id.foreign_list_item_container).performClick();
         assertEquals(List.of("罗马斗兽场", "7欧洲"), clicks);
+    }
+
+    /** J11's hometown cards: a recycled card shows no poster where its new spot has none. */
+    @Test
+    public void aRecycledSearchCardDropsThePostersItsNewSpotLacks() {
+        CacheUtils.setLoginData(new Gson().fromJson("{\"configs\":{\"mapvr_image_url_prefix\":"
+                + "\"android.resource://com.quavitix.aw3dwxskjj/drawable/\"}}", LoginVO.class));
+        MainItemSearchAdapter42 adapter = new MainItemSearchAdapter42(vo -> { });
+        adapter.setItems(List.of(new Gson().fromJson("{\"name\":\"故宫\",\"posters\":[{\"url\":\"country_normal\"},"
+                + "{\"url\":\"country_selected\"}]}", ScenicSpotVO.class)));
+        RecyclerView list = show(adapter);
+        assertTrue(Ui.until(() -> poster(list, R.id.home_item_search_img_one) != null
+                && poster(list, R.id.home_item_search_img_two) != null));
+
+        adapter.setItems(List.of(new Gson().fromJson("{\"name\":\"颐和园\"}", ScenicSpotVO.class)));
+        Ui.settle();
+        assertEquals("颐和园", text(list.getChildAt(0), R.id.item_name));
+        assertNull(poster(list, R.id.home_item_search_img_one));
+        assertNull(poster(list, R.id.home_item_search_img_two));
+    }
+
+    private static Drawable poster(RecyclerView list, int id) {
+        return ((ImageView) list.getChildAt(0).findViewById(id)).getDrawable();
     }
 
     @Test

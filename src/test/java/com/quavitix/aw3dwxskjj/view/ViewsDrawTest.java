@@ -71,6 +71,9 @@ public class ViewsDrawTest {
                 .addAttribute(R.attr.xbq_row_space, "5px")
                 .build();
         XbqGridLayout grid = new XbqGridLayout(activity, attrs);
+        // Before its items are added, the grid lays out as empty.
+        draw(grid, 1000, 1000);
+        assertEquals(0, grid.getRowCount());
         int[][] sizes = {{50, 30}, {80, 40}, {60, 20}, {40, 25}, {70, 35}, {30, 15}, {20, 10}};
         for (int[] size : sizes) {
             View child = new View(activity);
@@ -83,12 +86,15 @@ public class ViewsDrawTest {
         // Equal cells of the widest child; rows as tall as their tallest child.
         assertEquals(80 * 3 + 2 * 10, grid.getMeasuredWidth());
         assertEquals(40 + 35 + 10 + 2 * 5, grid.getMeasuredHeight());
+        // With no gravity set, each child is centred in its cell.
         View fifth = grid.getChildAt(4);
-        assertEquals(80 + 10, fifth.getLeft());
+        assertEquals(80 + 10 + (80 - 70) / 2, fifth.getLeft());
         assertEquals(40 + 5, fifth.getTop());
         View seventh = grid.getChildAt(6);
-        assertEquals(0, seventh.getLeft());
+        assertEquals((80 - 20) / 2, seventh.getLeft());
         assertEquals(40 + 35 + 2 * 5, seventh.getTop());
+        View first = grid.getChildAt(0);
+        assertEquals((40 - 30) / 2, first.getTop());
         // The children are drawn where they were laid out, and the gaps stay empty.
         assertEquals(Color.BLUE, bitmap.getPixel(fifth.getLeft() + 1, fifth.getTop() + 1));
         assertNotEquals(Color.BLUE, bitmap.getPixel(85, 1));
