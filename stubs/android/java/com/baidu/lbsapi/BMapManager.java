@@ -16,4 +16,7 @@ public class BMapManager {
     public boolean init(MKGeneralListener listener) {
         return true;
     }
+
+    public void destroy() {
+    }
 }

@@ -100,11 +100,11 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
 
         //隐藏街景页面上的logo和多余控件
 
-        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo inner');adDiv[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo inner');adDiv[0].style.display='none'}hideLogo();");
 
-        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street');adDiv[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street');adDiv[0].style.display='none'}hideLogo();");
 
-        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street up');adDiv[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street up');adDiv[0].style.display='none'}hideLogo();");
 
         mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('pano-logo');btnRight[0].style.display='none'}");
         mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
@@ -258,12 +258,11 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
     public void processBaiduLocationData(StreetMessageEvent.BaiduLocationMessageEvent event){
         if (event.success){
             String result = event.result;
-            if (TextUtils.isEmpty(result)){
+            // A body with no usable entry gives an empty streetId, which is an error too.
+            String streetId = TextUtils.isEmpty(result) ? "" : getBaiduStreetId(result);
+            if (TextUtils.isEmpty(streetId)){
                 Toast.makeText(this, "加载街景出错", Toast.LENGTH_SHORT).show();
             } else {
-                String streetId =  getBaiduStreetId(result);
-                // streetId may be "" when the response had no usable entry, and the page is still
-                // loaded with that empty pid.
                 String url = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid="+streetId;
                 loadStreetByUrl(url);
             }

@@ -277,6 +277,8 @@ public class LuoPActivity42 extends BaseActivity42<ActivityCompassLpBinding> imp
         if (mLocClient != null) {
             mLocClient.unRegisterLocationListener(bdAbstractLocationListener);
         }
+        viewBinding.mapView.onDestroy();
+        mBMapManager.destroy();
     }
 
     private static final String[] PERMISSIONS_LOCATION = new String[]{
@@ -297,6 +299,7 @@ public class LuoPActivity42 extends BaseActivity42<ActivityCompassLpBinding> imp
     @Override
     public void onPause() {
         super.onPause();
+        viewBinding.mapView.onPause();
         unregisterSensor();
         // mLocClient stays null until initMapSdk has run, which requires permission.
         if (mLocClient != null && mLocClient.isStarted()) {
@@ -310,6 +313,7 @@ public class LuoPActivity42 extends BaseActivity42<ActivityCompassLpBinding> imp
     @Override
     public void onResume() {
         super.onResume();
+        viewBinding.mapView.onResume();
         registerSensor();
         if (mLocClient != null && !mLocClient.isStarted()) {
             mLocClient.start();

@@ -138,10 +138,11 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
                     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                         String uri = request.getUrl().toString();
                         Log.i("shouldInterceptRequest", uri);
-                        // Localhost, asset and file URLs, and URLs that neither contain "en90.com"
-                        // nor pass AppSettings.shouldProxy, get default handling. All others are
-                        // fetched here.
-                        if (uri.startsWith("http://localhost") || uri.startsWith("file:///android_asset") ||
+                        // Requests other than GET, whose body can't be read here, localhost, asset
+                        // and file URLs, and URLs that neither contain "en90.com" nor pass
+                        // AppSettings.shouldProxy, get default handling. All others are fetched here
+                        // with the page's headers.
+                        if (!"GET".equals(request.getMethod()) || uri.startsWith("http://localhost") || uri.startsWith("file:///android_asset") ||
                                 (!uri.contains("en90.com") && !AppSettings.shouldProxy(uri))) {
                             return super.shouldInterceptRequest(view, request);
                         }
@@ -150,6 +151,9 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
                             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                             connection.setConnectTimeout(5000);
                             connection.setRequestMethod("GET");
+                            for (Map.Entry<String, String> requestHeader : request.getRequestHeaders().entrySet()) {
+                                connection.setRequestProperty(requestHeader.getKey(), requestHeader.getValue());
+                            }
                             // Non-200 responses and any exception end in return null, which lets
                             // the WebView load the resource itself.
                             if (connection.getResponseCode() == 200) {
@@ -176,6 +180,7 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
                                         header, stream
                                 );
                             }
+                            connection.disconnect();
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         } catch (ProtocolException e) {

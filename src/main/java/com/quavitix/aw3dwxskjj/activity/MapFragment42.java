@@ -171,6 +171,10 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
 
     public void startLocation() {
         try {
+            // A client from an earlier call is stopped before it is replaced.
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             //定位服务的客户端
             locationClient = new LocationClient(MyApplication42.getInstance());
             LocationClientOption option = new LocationClientOption();
@@ -291,6 +295,16 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         viewBinding.mapView.onSaveInstanceState(outState);
+    }
+
+    /**
+     * The fragment keeps its view while it lives, so the map view goes with the fragment.
+     */
+    @Override
+    public void onDestroy() {
+        viewBinding.mapView.onDestroy();
+        mapManager.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -181,6 +181,7 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
             viewBinding.vipTip.setTextColor(Color.parseColor("#4683FE"));
             viewBinding.userName.setText("登录/注册");
             viewBinding.vipTip.setText("尚未登录，无法享受全部功能");
+            viewBinding.vipTip.setVisibility(View.VISIBLE);
             if (CacheUtils.isNeedPay()) {
                 viewBinding.openVip.setVisibility(View.VISIBLE);
             }else {

@@ -116,15 +116,15 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
         mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('pano-logo inner');" +
                 "adDiv[0].style.display='none'" +
-                "}");
+                "}hideLogo();");
         mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('pano-logo street');" +
                 "adDiv[0].style.display='none'" +
-                "}");
+                "}hideLogo();");
         mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {" +
                 "var adDiv = document.getElementsByClassName('pano-logo street up');" +
                 "adDiv[0].style.display='none'" +
-                "}");
+                "}hideLogo();");
 
         mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {" +
                 "var btnRight = document.getElementsByClassName('pano-logo');" +

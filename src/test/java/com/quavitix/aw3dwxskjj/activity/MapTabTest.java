@@ -367,6 +367,11 @@ public class MapTabTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(home).receiveResult(settings, Activity.RESULT_OK, null);
+        Ui.settle();
+        // 定位 again before the first fix locates anew with one client, not one more.
+        int clients = shadowOf(locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size();
+        tap(binding.a);
+        assertEquals(clients, shadowOf(locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
         fix(30.2741, 120.1551);
         assertEquals("中心 120.1551, 30.2741  级别 8", globe.afterCall());
         globe.close();
