@@ -87,17 +87,22 @@ public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> 
                     @Override
                     public void onNext(DataResponse<PagedList<VideoSourceVO>> response) {
                         // Only a successful response touches the list; otherwise the message is
-                        // shown as a toast.
+                        // shown as a toast, and the next pull asks for the failed page again.
                         if (response.success()) {
                             setVideoList(MainLiveFragment42.this, response.getData().getContent());
                         } else {
                             ToastUtils.showShortToast(requireContext(), response.getMessage());
+                            if (page > 0) {
+                                page--;
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A request that throws ends like a failed response.
+                        onNext(DataResponse.error(String.valueOf(e.getMessage())));
+                        onComplete();
                     }
 
                     @Override

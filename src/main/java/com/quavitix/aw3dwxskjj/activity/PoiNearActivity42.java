@@ -273,6 +273,10 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
     @Override
     public void onResume() {
         super.onResume();
+        // Starts again the client that onPause stopped.
+        if (mLocClient != null && !mLocClient.isStarted()) {
+            mLocClient.start();
+        }
         // The ad is placed into adContainer on every resume, not once per creation.
         adControl.showBanner(((ActivityPoiNearBinding) viewBinding).adContainer, this);
     }

@@ -72,15 +72,22 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
                     viewBinding.emptyView.setVisibility(View.GONE);
                     viewBinding.resultPanel.setVisibility(View.VISIBLE);
                 }else {
-                    viewBinding.resultHeader.setVisibility(View.GONE);
-                    viewBinding.emptyView.setVisibility(View.VISIBLE);
-                    viewBinding.resultPanel.setVisibility(View.GONE);
+                    // Only an empty first page shows the empty view; past the last page, the
+                    // results already shown stay.
+                    if (number == 1) {
+                        viewBinding.resultHeader.setVisibility(View.GONE);
+                        viewBinding.emptyView.setVisibility(View.VISIBLE);
+                        viewBinding.resultPanel.setVisibility(View.GONE);
+                    }
                     viewBinding.refreshLayout.finishLoadMore();
                 }
             }else {
-                viewBinding.resultHeader.setVisibility(View.GONE);
-                viewBinding.emptyView.setVisibility(View.VISIBLE);
-                viewBinding.resultPanel.setVisibility(View.GONE);
+                // Likewise only a first page that fails shows the empty view.
+                if (number == 1) {
+                    viewBinding.resultHeader.setVisibility(View.GONE);
+                    viewBinding.emptyView.setVisibility(View.VISIBLE);
+                    viewBinding.resultPanel.setVisibility(View.GONE);
+                }
                 viewBinding.refreshLayout.finishRefresh();
                 viewBinding.refreshLayout.finishLoadMore();
             }

@@ -372,6 +372,17 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
         viewBinding.mapView.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // initV322iew registered this screen itself, so it unregisters here.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        viewBinding.mapView.onDestroy();
+        mBMapManager.destroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(BeanMapNotify notify) {
         try{

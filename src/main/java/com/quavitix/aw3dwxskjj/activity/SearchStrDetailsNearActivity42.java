@@ -421,6 +421,13 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
         viewBinding.mapView.onSaveInstanceState(bundle);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        viewBinding.mapView.onDestroy();
+        this.mBMapManager.destroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(BeanMapNotify beanMapNotify) {
         try {

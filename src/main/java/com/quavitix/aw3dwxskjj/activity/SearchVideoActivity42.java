@@ -234,8 +234,13 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
             this.pageIndex = 0;
         }
         this.keyword = viewBinding.etSearch.getText().toString();
-        // Blank or whitespace-only text sends no request. A non-blank keyword is sent untrimmed.
+        // Blank or whitespace-only text sends no request. A non-blank keyword is sent untrimmed. A
+        // load-more that sends nothing ends at once and keeps its page for the next pull.
         if (TextUtils.isEmpty(this.keyword.trim())) {
+            if (z) {
+                this.pageIndex--;
+                viewBinding.refreshLayout.finishLoadMore();
+            }
             return;
         }
 
@@ -288,9 +293,11 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
                 adapter.appendVideos(content);
             }
             if (content != null) {
-                viewBinding.resultHeader.setVisibility(content.size() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
-                viewBinding.emptyView.setVisibility(content.size() > 0 ? android.view.View.GONE : android.view.View.VISIBLE);
-                viewBinding.resultContainer.setVisibility(content.size() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+                // The views follow what the list holds, so an empty later page keeps the earlier
+                // results in view.
+                viewBinding.resultHeader.setVisibility(adapter.getItemCount() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+                viewBinding.emptyView.setVisibility(adapter.getItemCount() > 0 ? android.view.View.GONE : android.view.View.VISIBLE);
+                viewBinding.resultContainer.setVisibility(adapter.getItemCount() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
                 // The 20 mirrors the page size sent in search(), so a full page of exactly 20
                 // passes this test.
                 viewBinding.refreshLayout.setEnableLoadMore(content.size() >= 20);

@@ -27,15 +27,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.IOException;
+
+import backend.BackendServer;
 
 /** J21 to J23: the live list, video search and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
 
+    private BackendServer backend;
+
     @Before
     public void setUp() {
-        TestBackend.start();
+        backend = TestBackend.start();
     }
 
     private static View row(RecyclerView list, int index) {
@@ -50,7 +57,7 @@ public class LiveTabTest {
     }
 
     @Test
-    public void liveListPagesOpensFreeVideosGatesVipOnesAndRefreshesTheMarks() {
+    public void liveListPagesOpensFreeVideosGatesVipOnesAndRefreshesTheMarks() throws IOException {
         MainActivity42 main = Robolectric.buildActivity(MainActivity42.class).setup().get();
         Ui.settle();
         MainLiveFragment42 live = Ui.fragment(main, MainLiveFragment42.class);
@@ -59,8 +66,19 @@ public class LiveTabTest {
         // Pulling up at the end loads the next page, and again once that page is in.
         assertTrue(live.viewBinding.refreshLayout.autoLoadMore());
         assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 40));
+        // With the server gone a pull says so, and the next pull asks for the same page again.
+        backend.stop();
+        try {
+            assertTrue(live.viewBinding.refreshLayout.autoLoadMore());
+            assertTrue(Ui.until(() -> ShadowToast.getTextOfLatestToast() != null && !live.viewBinding.refreshLayout.isLoading()));
+        } finally {
+            backend.startAsProxy();
+        }
         assertTrue(live.viewBinding.refreshLayout.autoLoadMore());
         assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 45));
+        assertTrue(live.viewBinding.refreshLayout.autoLoadMore());
+        Ui.settle();
+        assertEquals(45, list.getAdapter().getItemCount());
         live.resetAndLoad();
         assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 20));
 
@@ -99,6 +117,14 @@ public class LiveTabTest {
         assertEquals(View.VISIBLE, search.viewBinding.resultContainer.getVisibility());
         search.onLoadMore(search.viewBinding.refreshLayout);
         assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 40));
+        // A later page that comes back empty leaves the results shown.
+        search.viewBinding.etSearch.setText("月球");
+        search.onLoadMore(search.viewBinding.refreshLayout);
+        assertTrue(Ui.until(() -> !search.viewBinding.refreshLayout.isLoading()));
+        Ui.settle();
+        assertEquals(40, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.viewBinding.resultContainer.getVisibility());
+        assertEquals(View.GONE, search.viewBinding.emptyView.getVisibility());
 
         search.viewBinding.etSearch.setText("月球");
         tap(search.viewBinding.btnSearch);

@@ -36,12 +36,14 @@ import com.quavitix.aw3dwxskjj.net.common.vo.LoginVO;
 import com.quavitix.aw3dwxskjj.net.common.vo.ScenicSpotVO;
 import com.quavitix.aw3dwxskjj.net.common.dto.OpenTypeEnum;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,6 +170,11 @@ public class PlacesTest {
         assertEquals(BaiduMap.MAP_TYPE_NORMAL, map.getMapType());
         Ui.click(style, R.id.style_2);
         assertEquals(-45f, map.getMapStatus().overlook, 0.01);
+
+        // Closed, the page no longer listens for events.
+        ActivityController<SearchStrDetailsActivity42> closed = Robolectric.buildActivity(SearchStrDetailsActivity42.class, page.getIntent()).setup();
+        closed.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(closed.get()));
     }
 
     @Test
@@ -230,15 +237,15 @@ public class PlacesTest {
 
     @Test
     public void nearbyFillsTheCityAndItsButtonsOpenTheSearchWithKeywordAndFlag() {
-        PoiNearActivity42 near = Robolectric.buildActivity(PoiNearActivity42.class).setup().get();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9087);
-        fix.setLongitude(116.3975);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
-        Ui.settle();
+        ActivityController<PoiNearActivity42> controller = Robolectric.buildActivity(PoiNearActivity42.class).setup();
+        PoiNearActivity42 near = controller.get();
+        fixAt(39.9087, 116.3975);
         com.quavitix.aw3dwxskjj.databinding.ActivityPoiNearBinding binding = (com.quavitix.aw3dwxskjj.databinding.ActivityPoiNearBinding) near.viewBinding;
         assertEquals("北京市", binding.cityText.getText().toString());
+        // Back from another screen, the city follows the fixes again.
+        controller.pause().resume();
+        fixAt(30.2592, 120.13);
+        assertEquals("杭州市", binding.cityText.getText().toString());
         tap(binding.scenicSpot);
         Intent scenic = shadowOf(near).getNextStartedActivity();
         assertEquals("景点", scenic.getStringExtra("str"));
@@ -253,6 +260,15 @@ public class PlacesTest {
         tap(near.findViewById(R.id.ivSearch));
         Intent empty = shadowOf(near).getNextStartedActivity();
         assertEquals("", empty.getStringExtra("str"));
+    }
+
+    private static void fixAt(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        Ui.settle();
     }
 
     @Test
@@ -274,6 +290,11 @@ public class PlacesTest {
         SearAddressNearActivity42 around = Robolectric.buildActivity(SearAddressNearActivity42.class, aroundIntent).setup().get();
         RecyclerView hospitals = around.viewBinding.recyclerView;
         assertTrue(Ui.until(() -> hospitals.getAdapter().getItemCount() == 1));
+        // Pulling up past the last page keeps the place found.
+        around.onLoadMore(around.viewBinding.refreshLayout);
+        Ui.settle();
+        assertEquals(View.VISIBLE, around.viewBinding.resultPanel.getVisibility());
+        assertEquals(View.GONE, around.viewBinding.emptyView.getVisibility());
         row(hospitals, 0).findViewById(R.id.click_view).performClick();
         Intent details = shadowOf(around).getNextStartedActivity();
         assertEquals(SearchStrDetailsNearActivity42.class.getName(), details.getComponent().getClassName());
