@@ -209,7 +209,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
 
     /**
      * Skips only when a client already exists and a latitude is stored. A latitude of 0 counts as
-     * "no fix yet", so each such call stops the client before and creates and starts a new one.
+     * "no fix yet", so each such call stops the old client, then creates and starts a new one.
      */
     public void initLocation() {
         if (mLocClient != null && MyApplication42.getInstance().getPoiModel().getLatitude() != 0) {
