@@ -74,14 +74,12 @@ public class QrCodeUtils {
                 return null;
             }
             int[] pixels = new int[width * height];
-            if (matrix != null) {
-                for (int y = 0; y < height; y++) {
-                    for (int x = 0; x < width; x++) {
-                        if (matrix.get(x, y)) {
-                            pixels[y * width + x] = 0xff000000;
-                        } else {
-                            pixels[y * width + x] = 0xffffffff;
-                        }
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    if (matrix.get(x, y)) {
+                        pixels[y * width + x] = 0xff000000;
+                    } else {
+                        pixels[y * width + x] = 0xffffffff;
                     }
                 }
             }

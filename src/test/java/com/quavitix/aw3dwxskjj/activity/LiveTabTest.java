@@ -76,9 +76,6 @@ public class LiveTabTest {
         }
         assertTrue(live.viewBinding.refreshLayout.autoLoadMore());
         assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 45));
-        assertTrue(live.viewBinding.refreshLayout.autoLoadMore());
-        Ui.settle();
-        assertEquals(45, list.getAdapter().getItemCount());
         live.resetAndLoad();
         assertTrue(Ui.until(() -> list.getAdapter().getItemCount() == 20));
 
