@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavitix.aw3dwxskjj.R;
+
 /**
  * Binds this dialog's views by slot. It declares no variables and observes no fields, so a binding
  * pass only clears the dirty flag.
@@ -27,17 +29,17 @@ public class DialogVipPuy2BindingImpl extends DialogVipPuy2Binding {
         // Keys are view ids and values are slots in the bindings array. Slot 0 is kept for the
         // root, so the numbering starts at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362421, 1);
-        sViewsWithIds.put(2131362107, 2);
-        sViewsWithIds.put(2131364368, 3);
-        sViewsWithIds.put(2131364367, 4);
-        sViewsWithIds.put(2131362406, 5);
-        sViewsWithIds.put(2131362696, 6);
-        sViewsWithIds.put(2131364384, 7);
-        sViewsWithIds.put(2131361958, 8);
-        sViewsWithIds.put(2131361900, 9);
-        sViewsWithIds.put(2131361957, 10);
-        sViewsWithIds.put(2131361940, 11);
+        sViewsWithIds.put(R.id.protocol_layout, 1);
+        sViewsWithIds.put(R.id.pay_button, 2);
+        sViewsWithIds.put(R.id.wx_check, 3);
+        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.protocol_text, 6);
+        sViewsWithIds.put(R.id.wx_pay_layout, 7);
+        sViewsWithIds.put(R.id.close, 8);
+        sViewsWithIds.put(R.id.ali_pay_layout, 9);
+        sViewsWithIds.put(R.id.alipay_check, 10);
+        sViewsWithIds.put(R.id.ali_pay_text, 11);
     }
     // views
     @NonNull

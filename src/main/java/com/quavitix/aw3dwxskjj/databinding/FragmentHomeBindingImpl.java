@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.quavitix.aw3dwxskjj.R;
+
 /**
  * Holds the home fragment's views by slot. With no variables and no observed fields, every rebind
  * just resets the dirty flag.
@@ -30,23 +32,23 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         // Maps each view id to its slot, with slot 0 reserved for the root. Each id must appear
         // once, since a second put with the same key replaces the first slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364376, 1);
-        sViewsWithIds.put(2131362422, 2);
-        sViewsWithIds.put(2131362117, 3);
-        sViewsWithIds.put(2131362597, 4);
-        sViewsWithIds.put(2131364350, 5);
-        sViewsWithIds.put(2131362118, 6);
-        sViewsWithIds.put(2131362598, 7);
-        sViewsWithIds.put(2131362119, 8);
-        sViewsWithIds.put(2131362600, 9);
-        sViewsWithIds.put(2131364352, 10);
-        sViewsWithIds.put(2131361974, 11);
-        sViewsWithIds.put(2131362657, 12);
-        sViewsWithIds.put(2131362413, 13);
-        sViewsWithIds.put(2131362178, 14);
-        sViewsWithIds.put(2131362177, 15);
-        sViewsWithIds.put(2131362179, 16);
-        sViewsWithIds.put(2131361950, 17);
+        sViewsWithIds.put(R.id.web_container, 1);
+        sViewsWithIds.put(R.id.rl_tab_bar, 2);
+        sViewsWithIds.put(R.id.ll_tab_first, 3);
+        sViewsWithIds.put(R.id.tv_tab_first, 4);
+        sViewsWithIds.put(R.id.view_line_first, 5);
+        sViewsWithIds.put(R.id.ll_tab_second, 6);
+        sViewsWithIds.put(R.id.tv_tab_second, 7);
+        sViewsWithIds.put(R.id.ll_tab_third, 8);
+        sViewsWithIds.put(R.id.tv_tab_third, 9);
+        sViewsWithIds.put(R.id.view_line_third, 10);
+        sViewsWithIds.put(R.id.iv_close, 11);
+        sViewsWithIds.put(R.id.tv_notice, 12);
+        sViewsWithIds.put(R.id.card_view, 13);
+        sViewsWithIds.put(R.id.second_image_view, 14);
+        sViewsWithIds.put(R.id.first_image_view, 15);
+        sViewsWithIds.put(R.id.first_shape_image, 16);
+        sViewsWithIds.put(R.id.ll_top_tip, 17);
     }
     // views
     @NonNull

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import com.quavitix.aw3dwxskjj.R;
+
 /**
  * Binds the two lists and the refresh layout under a RelativeLayout root. No variables are
  * declared.
@@ -25,9 +27,9 @@ public class FragmentItemListTransBindingImpl extends FragmentItemListTransBindi
     static {
         // View id to slot. Slot 0 is the root, so slots run from 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362410, 1);
-        sViewsWithIds.put(2131362412, 2);
-        sViewsWithIds.put(2131362406, 3);
+        sViewsWithIds.put(R.id.rv_list_second, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     // views
     @NonNull

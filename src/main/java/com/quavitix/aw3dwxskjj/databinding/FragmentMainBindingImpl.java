@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import com.quavitix.aw3dwxskjj.R;
+
 /**
  * Binds the main fragment's tabs, pager and button by slot. It has no variables or observed
  * fields.
@@ -28,19 +30,19 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     static {
         // View id to slot, with slot 0 reserved for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364360, 1);
-        sViewsWithIds.put(2131362422, 2);
-        sViewsWithIds.put(2131362117, 3);
-        sViewsWithIds.put(2131362597, 4);
-        sViewsWithIds.put(2131364350, 5);
-        sViewsWithIds.put(2131362118, 6);
-        sViewsWithIds.put(2131362598, 7);
-        sViewsWithIds.put(2131364351, 8);
-        sViewsWithIds.put(2131362119, 9);
-        sViewsWithIds.put(2131362600, 10);
-        sViewsWithIds.put(2131364352, 11);
-        sViewsWithIds.put(2131362450, 12);
-        sViewsWithIds.put(2131362601, 13);
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.rl_tab_bar, 2);
+        sViewsWithIds.put(R.id.ll_tab_first, 3);
+        sViewsWithIds.put(R.id.tv_tab_first, 4);
+        sViewsWithIds.put(R.id.view_line_first, 5);
+        sViewsWithIds.put(R.id.ll_tab_second, 6);
+        sViewsWithIds.put(R.id.tv_tab_second, 7);
+        sViewsWithIds.put(R.id.view_line_second, 8);
+        sViewsWithIds.put(R.id.ll_tab_third, 9);
+        sViewsWithIds.put(R.id.tv_tab_third, 10);
+        sViewsWithIds.put(R.id.view_line_third, 11);
+        sViewsWithIds.put(R.id.iv_search, 12);
+        sViewsWithIds.put(R.id.fab_vista, 13);
     }
     // views
     @NonNull

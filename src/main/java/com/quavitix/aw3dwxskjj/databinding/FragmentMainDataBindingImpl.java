@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavitix.aw3dwxskjj.R;
+
 /**
  * Binds the three text, list and layout triples under a LinearLayout root. No variables are
  * declared.
@@ -25,15 +27,15 @@ public class FragmentMainDataBindingImpl extends FragmentMainDataBinding {
     static {
         // View id to slot. Slot 0 is the root, so the nine views take slots 1 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362434, 1);
-        sViewsWithIds.put(2131362317, 2);
-        sViewsWithIds.put(2131362411, 3);
-        sViewsWithIds.put(2131362432, 4);
-        sViewsWithIds.put(2131362315, 5);
-        sViewsWithIds.put(2131362407, 6);
-        sViewsWithIds.put(2131362418, 7);
-        sViewsWithIds.put(2131362316, 8);
-        sViewsWithIds.put(2131362408, 9);
+        sViewsWithIds.put(R.id.rl_third, 1);
+        sViewsWithIds.put(R.id.tv_third, 2);
+        sViewsWithIds.put(R.id.rv_third, 3);
+        sViewsWithIds.put(R.id.rl_second, 4);
+        sViewsWithIds.put(R.id.tv_first, 5);
+        sViewsWithIds.put(R.id.rv_first, 6);
+        sViewsWithIds.put(R.id.rl_first, 7);
+        sViewsWithIds.put(R.id.tv_second, 8);
+        sViewsWithIds.put(R.id.rv_second, 9);
     }
     // views
     @NonNull

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import com.quavitix.aw3dwxskjj.R;
+
 /**
  * Binds the list, refresh layout, empty view and image under a RelativeLayout root.
  */
@@ -26,11 +28,11 @@ public class FragmentMainLiveBindingImpl extends FragmentMainLiveBinding {
     static {
         // View id to slot, with slot 0 kept for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362207, 1);
-        sViewsWithIds.put(2131362021, 2);
-        sViewsWithIds.put(2131362450, 3);
-        sViewsWithIds.put(2131362412, 4);
-        sViewsWithIds.put(2131362236, 5);
+        sViewsWithIds.put(R.id.content_layout, 1);
+        sViewsWithIds.put(R.id.empty_view, 2);
+        sViewsWithIds.put(R.id.iv_search, 3);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
+        sViewsWithIds.put(R.id.rv_live, 5);
     }
     // views
     @NonNull

@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.mapapi.map.MapView;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.quavitix.aw3dwxskjj.R;
+
 /**
  * Binds the map screen's views under a FrameLayout root. It has no variables or observed fields.
  */
@@ -28,20 +30,20 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     static {
         // View id to slot, with slot 0 reserved for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362239, 1);
-        sViewsWithIds.put(2131362512, 2);
-        sViewsWithIds.put(2131362415, 3);
-        sViewsWithIds.put(2131362416, 4);
-        sViewsWithIds.put(2131362417, 5);
-        sViewsWithIds.put(2131362419, 6);
-        sViewsWithIds.put(2131362413, 7);
-        sViewsWithIds.put(2131362178, 8);
-        sViewsWithIds.put(2131362177, 9);
-        sViewsWithIds.put(2131362179, 10);
-        sViewsWithIds.put(2131362182, 11);
-        sViewsWithIds.put(2131362180, 12);
-        sViewsWithIds.put(2131362220, 13);
-        sViewsWithIds.put(2131362658, 14);
+        sViewsWithIds.put(R.id.map_view, 1);
+        sViewsWithIds.put(R.id.seventh_shape_image, 2);
+        sViewsWithIds.put(R.id.iv_compass, 3);
+        sViewsWithIds.put(R.id.iv_street, 4);
+        sViewsWithIds.put(R.id.iv_moon, 5);
+        sViewsWithIds.put(R.id.ll_search_bar, 6);
+        sViewsWithIds.put(R.id.card_view, 7);
+        sViewsWithIds.put(R.id.second_image_view, 8);
+        sViewsWithIds.put(R.id.first_image_view, 9);
+        sViewsWithIds.put(R.id.first_shape_image, 10);
+        sViewsWithIds.put(R.id.iv_nearby, 11);
+        sViewsWithIds.put(R.id.iv_layers, 12);
+        sViewsWithIds.put(R.id.ll_globe, 13);
+        sViewsWithIds.put(R.id.tv_map_title, 14);
     }
     // views
     @NonNull
