@@ -14,15 +14,15 @@ public class WebMapController {
     /**
      * Arguments go in lng, lat order: (116.4, 39.9) sends "centerAndZoom(116.4,39.9);".
      */
-    public void centerAndZoom2(double lng, double lat) {
+    public void centerAndZoom(double lng, double lat) {
         agentWeb.getJsAccess().callJs("centerAndZoom(" + lng + "," + lat + ");");
     }
 
-    public void zoomIn2() {
+    public void zoomIn() {
         agentWeb.getJsAccess().callJs("zoomIn();");
     }
 
-    public void zoomOut2() {
+    public void zoomOut() {
         agentWeb.getJsAccess().callJs("zoomOut();");
     }
 }

@@ -277,7 +277,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
             ((FragmentHomeBinding) viewBinding).a.setVisibility(View.GONE);
 
             if (earthMapOperator != null) {
-                earthMapOperator.centerAndZoom2(location.getLongitude(), location.getLatitude());
+                earthMapOperator.centerAndZoom(location.getLongitude(), location.getLatitude());
             }
 
 
@@ -355,12 +355,12 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
         switch (v.getId()) {
             case R.id.first_image_view:
                 if (earthMapOperator != null) {
-                    earthMapOperator.zoomIn2();
+                    earthMapOperator.zoomIn();
                 }
                 break;
             case R.id.second_image_view:
                 if (earthMapOperator != null) {
-                    earthMapOperator.zoomOut2();
+                    earthMapOperator.zoomOut();
                 }
                 break;
             case R.id.first_shape_image:
@@ -447,7 +447,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
      */
     public void requestLocation() {
         if (MyApplication42.getInstance().getPoiModel()!=null && MyApplication42.getInstance().getPoiModel().getLatitude() != 0 && earthMapOperator!=null) {
-            earthMapOperator.centerAndZoom2(MyApplication42.getInstance().getPoiModel().getLongitude(),
+            earthMapOperator.centerAndZoom(MyApplication42.getInstance().getPoiModel().getLongitude(),
                     MyApplication42.getInstance().getPoiModel().getLatitude());
 
         } else {
