@@ -159,7 +159,7 @@ public class Register42Activity extends BaseActivity42<ActivityGis252Binding>  i
 
         // The progress stays visible until registerEvent receives the result.
         showProgress();
-        LoginInterface.registerLogin2(phone, name);
+        LoginInterface.registerLogin(phone, name);
     }
 
     public void s234ets() {}

@@ -83,7 +83,7 @@ public class InterfaceManager {
             Login(saved.getUserName(), saved.getPassword());
         }
 
-        public static void registerLogin2(String userName, String password) {
+        public static void registerLogin(String userName, String password) {
             AppExecutors.runNetworkIO(() -> {
                 DataResponse<Object> response = api().register(body("userName", userName, "password", password));
                 RegisterLogiE event = new RegisterLogiE();

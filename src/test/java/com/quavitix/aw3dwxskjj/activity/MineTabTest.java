@@ -73,7 +73,7 @@ public class MineTabTest {
     private static String loggedInUser() throws Exception {
         String name = "user" + (++users) + System.nanoTime();
         TestBackend.Events events = new TestBackend.Events();
-        LoginInterface.registerLogin2(name, "pw");
+        LoginInterface.registerLogin(name, "pw");
         events.next(RegisterLogiE.class);
         LoginInterface.Login(name, "pw");
         assertTrue(events.next(AutoLoginEvent.class).isSuccess());
