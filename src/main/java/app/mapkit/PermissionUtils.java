@@ -3,6 +3,7 @@ package app.mapkit;
 import permission.PermissionRequest;
 import com.mylhyl.circledialog.CircleDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -26,8 +27,9 @@ public class PermissionUtils {
     public static String LOCATION_PERMISSION_NAME = "定位权限";
 
     public static boolean hasPermission(Context context, String permission) {
-        // 0 is PackageManager.PERMISSION_GRANTED. The check runs against the application context.
-        return ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) == 0;
+        // The check runs against the application context.
+        return ContextCompat.checkSelfPermission(context.getApplicationContext(), permission)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -58,7 +60,7 @@ public class PermissionUtils {
         // Below API 23, permissions are granted at install time, so onGranted fires at once. When
         // everything is already granted, onGranted also runs synchronously without a dialog. The
         // cancel button has no listener, so cancelling calls neither callback.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasAllPermissions(context, permissions)) {
                 callback.onGranted();
             } else {
@@ -107,7 +109,7 @@ public class PermissionUtils {
                                                   PermissionCallback callback) {
         // The same flow as the Fragment version, with the activity's support FragmentManager
         // hosting the dialog.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasAllPermissions(activity, permissions)) {
                 callback.onGranted();
             } else {
@@ -153,7 +155,7 @@ public class PermissionUtils {
                                                 PermissionCallback callback) {
         // Never shows a dialog and never calls onDenied. On API 23+ with a permission missing, no
         // callback runs.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasAllPermissions(activity, permissions)) {
                 callback.onGranted();
             }

@@ -195,7 +195,7 @@ public class MyApplication42 extends NetApplication {
     // at this point.
     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
     StrictMode.setVmPolicy(builder.build());
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       builder.detectFileUriExposure();
     }
   }
