@@ -18,23 +18,23 @@ public class LocalWebServer extends NanoHTTPD {
 
     @Override
     public Response serve(IHTTPSession session) {
-        String url_ = session.getUri();
+        String uri = session.getUri();
         // Drops the leading "/" so the path is relative to assets. A bare "/" serves index.html.
-        String url = url_.substring(1);
-        if (url_.equals("/")) {
+        String url = uri.substring(1);
+        if (uri.equals("/")) {
             url = "index.html";
         }
-        String Mime;
+        String mime;
         // The MIME type is chosen by substring, not suffix. Anything unmatched is served as
         // JavaScript.
         if (url.contains(".css")) {
-            Mime = "text/css";
+            mime = "text/css";
         } else if (url.contains(".html") || url.contains(".htm")) {
-            Mime = "text/html";
+            mime = "text/html";
         } else if (url.contains(".ico")) {
-            Mime = "image/x-icon";
+            mime = "image/x-icon";
         } else {
-            Mime = "application/javascript";
+            mime = "application/javascript";
         }
         try {
             // Any ".." segment is rejected before assets are opened, with backslashes normalized
@@ -42,7 +42,7 @@ public class LocalWebServer extends NanoHTTPD {
             if (hasParentSegment(url)) {
                 return NanoHTTPD.newFixedLengthResponse("Failed Html");
             }
-            return NanoHTTPD.newChunkedResponse(Response.Status.OK, Mime, MyApplication42.getInstance().getAssets().open(url));
+            return NanoHTTPD.newChunkedResponse(Response.Status.OK, mime, MyApplication42.getInstance().getAssets().open(url));
         } catch (Exception e) {
             System.out.println("---------error:" + e);
             return NanoHTTPD.newFixedLengthResponse("Failed Html");

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SizeUtils;
  */
 public class SpeedView extends View {
 
-    private int mViewAangle =180;
+    private int mViewAngle =180;
     private Bitmap backgroundBitmap;
     private Bitmap pointerBitmap;
     private Paint mIconPaint;
@@ -68,9 +68,6 @@ public class SpeedView extends View {
     @Override
     public void onDraw(Canvas canvas) {
 
-        int x = getMeasuredWidth() / 2;
-        int y = getMeasuredHeight() / 2;
-
         // -1000 marks that the sweep has not started yet. The first draw sets it to 0, so the
         // 2-second 0→1 animation starts only once.
         if (currentScale == -1000) {
@@ -93,7 +90,7 @@ public class SpeedView extends View {
         pointerBitmap = PublicUtil.changeBitmapSize(pointerBitmap, getMeasuredHeight() - paddingHeight, (int) ((getMeasuredHeight() - paddingHeight) * 0.216));
         // For example, progress 50 of 100 gives 0.5 × 180 × currentScale, which is 90° when the
         // animation ends. overallProgram must not be zero.
-        float endAngle = (currentProgress / overallProgram) * mViewAangle * currentScale;
+        float endAngle = (currentProgress / overallProgram) * mViewAngle * currentScale;
         //rotate
         canvas.save();
         // The pivot's y must match the pointer's top edge on the next draw plus half its height,
@@ -112,7 +109,7 @@ public class SpeedView extends View {
      * @params currentProgress
      */
     public void setData(float currentProgress) {
-        // Clamping to 0..overallProgram keeps the sweep within mViewAangle degrees.
+        // Clamping to 0..overallProgram keeps the sweep within mViewAngle degrees.
         if (currentProgress < 0) {
             this.currentProgress = 0;
         } else if (currentProgress > overallProgram) {
