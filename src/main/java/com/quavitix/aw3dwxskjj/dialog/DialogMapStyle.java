@@ -54,11 +54,11 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
         // A selected option gets the accent color and a border of borderWidth; others are gray
         // with no border. 1 and 21 count as the same base option, as do 3 and 23.
         typeLabelTwo.setTextColor(mapType == 1 || mapType == 21 ? Color.parseColor("#3311f2") : Color.parseColor("#333333"));
-        typeIconOne.setStrokeWidth(mapType == 1 || mapType == 21 ? (float) borderWidth : 0.0f);
+        typeIconOne.setStrokeWidth(mapType == 1 || mapType == 21 ? borderWidth : 0.0f);
         typeLabelThree.setTextColor(hasOverlay ? Color.parseColor("#3311f2") : Color.parseColor("#333333"));
-        typeIconTwo.setStrokeWidth(hasOverlay ? (float) borderWidth : 0.0f);
+        typeIconTwo.setStrokeWidth(hasOverlay ? borderWidth : 0.0f);
         typeLabelOne.setTextColor(mapType == 3 || mapType == 23 ? Color.parseColor("#3311f2") : Color.parseColor("#333333"));
-        typeIconThree.setStrokeWidth(mapType == 3 || mapType == 23 ? (float) borderWidth : 0.0f);
+        typeIconThree.setStrokeWidth(mapType == 3 || mapType == 23 ? borderWidth : 0.0f);
     }
 
     public final void notifySelection() {
@@ -77,8 +77,8 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
     }
 
     /**
-     * Call this before the dialog is shown. d derives hasOverlay from mapType, and notifySelection
-     * calls the listener.
+     * Call this before the dialog is shown. createView derives hasOverlay from mapType, and
+     * notifySelection calls the listener.
      */
     public void configure(int type, OnStyleSelectedListener listener) {
         this.mapType = type;
@@ -90,7 +90,7 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
         View view = inflater.inflate(R.layout.dialog_map_style, container, false);
         SwitchButton ui_compass = view.findViewById(R.id.ui_compass);
         ui_compass.setOnChangeListener(new SwitchButton.OnChangeListener() {
-            @Override // com.quavitix.aw3dwxskjj.view.SwitchButton.OnChangeListener
+            @Override
             public void onChange(SwitchButton sb, boolean state) {
                 // Saves the switch state under its key in "strTileNames", then posts
                 // BeanMapNotify.
@@ -104,7 +104,7 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
         }
         final SwitchButton ui_zoom = view.findViewById(R.id.ui_zoom);
         ui_zoom.setOnChangeListener(new SwitchButton.OnChangeListener() {
-            @Override // com.quavitix.aw3dwxskjj.view.SwitchButton.OnChangeListener
+            @Override
             public void onChange(SwitchButton sb, boolean state) {
                 CacheUtils.getSharedPreferences("strTileNames").edit().putBoolean("GesturesEnabled", state).apply();
                 EventBus.getDefault().post(new BeanMapNotify());
@@ -115,7 +115,7 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
         }
         final SwitchButton ui_tilt = view.findViewById(R.id.ui_tilt);
         ui_tilt.setOnChangeListener(new SwitchButton.OnChangeListener() {
-            @Override // com.quavitix.aw3dwxskjj.view.SwitchButton.OnChangeListener
+            @Override
             public void onChange(SwitchButton sb, boolean state) {
                 CacheUtils.getSharedPreferences("strTileNames").edit().putBoolean("RotateGesturesEnabled", state).apply();
                 EventBus.getDefault().post(new BeanMapNotify());
@@ -151,7 +151,7 @@ public class DialogMapStyle extends AbsBaseCircleDialog implements View.OnClickL
     }
 
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:

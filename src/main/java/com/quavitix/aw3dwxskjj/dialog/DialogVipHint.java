@@ -37,7 +37,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
     }
 
     /**
-     * create() must run before the view is built, because d() reads the static fields. A null
+     * create() must run before the view is built, because createView reads the static fields. A null
      * message selects type 1.
      */
     public static DialogVipHint create(String message) {

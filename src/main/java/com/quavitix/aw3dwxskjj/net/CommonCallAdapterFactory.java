@@ -11,18 +11,16 @@ import java.lang.reflect.Type;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
-public class CommonCallAdapterFactory extends retrofit2.CallAdapter.Factory{
+public class CommonCallAdapterFactory extends CallAdapter.Factory{
 
     @Nullable
     @Override
     public CallAdapter<?, ?> get(@NonNull Type returnType, @NonNull Annotation[] annotations, @NonNull Retrofit retrofit) {
-        Linq.of(annotations).forEach(it -> {
-        });
         Class rawType = CallAdapter.Factory.getRawType(returnType);
         Log.d("lhp", "rawType:" + rawType.getName());
         // This compares the full type, so it matches only a non-generic ApiResponse return type.
         if (returnType == ApiResponse.class) {
-            return new com.quavitix.aw3dwxskjj.net.ApiResponseCallAdapter<>();
+            return new ApiResponseCallAdapter<>();
         }
         // This compares the raw type, so DataResponse<T> matches for any T.
         if (rawType==DataResponse.class) {
