@@ -20,19 +20,19 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
  */
 public class AbActivity42 extends BaseActivity42<ActivityAboutMeBinding> {
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_about_me;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
-        setTitle322("关于我们");
+    public void initView() {
+        super.initView();
+        setTitleText("关于我们");
         viewBinding.tvAppName.setText(PublicUtil.getAppName(this));
         viewBinding.tvKefu
             .setText("客服QQ：" + PublicUtil.metadata(this, "KEFU_QQ"));
@@ -43,7 +43,7 @@ public class AbActivity42 extends BaseActivity42<ActivityAboutMeBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // The banner is requested on every resume, not once in initV322iew.
+        // The banner is requested on every resume, not once in initView.
         adControl.showBanner(viewBinding.adContainer, this);
     }
 

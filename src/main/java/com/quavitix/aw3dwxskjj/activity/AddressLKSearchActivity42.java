@@ -67,23 +67,23 @@ public class AddressLKSearchActivity42 extends BaseActivity42<ActivitySeaAddLkBi
     private int pageIndex = 0;
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_sea_add_lk;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         if (getIntent() != null) {
           type = getIntent().getIntExtra("type", 1); // 1:百度、2:谷歌、3:720云
         }
@@ -113,7 +113,7 @@ public class AddressLKSearchActivity42 extends BaseActivity42<ActivitySeaAddLkBi
       @Override
       public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
-        // Runs 300 ms after initV322iew on the main looper, after the field has had time to lay
+        // Runs 300 ms after initView on the main looper, after the field has had time to lay
         // out. Any failure is printed and the screen stays usable.
         try {
           KeyboardUtils.showSoftInput(viewBinding.etSearch);
@@ -248,7 +248,7 @@ public class AddressLKSearchActivity42 extends BaseActivity42<ActivitySeaAddLkBi
     }
 
     /**
-     * The type extra is read in initV322iew with a default of 1. See the type field for its
+     * The type extra is read in initView with a default of 1. See the type field for its
      * values.
      */
     public static void startIntent(Context context, int type) {

@@ -62,7 +62,7 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
     }
 
     /**
-     * Passes no "url" extra, so initV322iew takes the coordinate lookup path.
+     * Passes no "url" extra, so initView takes the coordinate lookup path.
      */
     public static void startMe(Context context, double lat, double lon){
         Intent intent=new Intent(context,BaiduStreetViewActivity42.class);
@@ -194,19 +194,19 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_baidu_streetview;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
 
     @Override
-    public void initV322iew() {
-        // Checks first so a repeated initV322iew does not register twice.
+    public void initView() {
+        // Checks first so a repeated initView does not register twice.
         if (!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
@@ -218,9 +218,9 @@ public class BaiduStreetViewActivity42 extends BaseActivity42<ActivityBaiduStree
         String title = intent.getStringExtra("title");
 
         if (!TextUtils.isEmpty(title)){
-            setTitle322(title);
+            setTitleText(title);
         } else {
-            setTitle322("");
+            setTitleText("");
         }
         // A non-empty "url" extra wins over coordinates. Missing coordinates default to 0, 0.
         if (!TextUtils.isEmpty(url)){

@@ -54,26 +54,26 @@ public abstract class BaseActivity42<V extends ViewDataBinding> extends AppCompa
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//直接获取ViewBinding
-		this.viewBinding = DataBindingUtil.setContentView(this,initCon32tentView(savedInstanceState));
+		this.viewBinding = DataBindingUtil.setContentView(this,initContentView(savedInstanceState));
 		if (savedInstanceState != null){
 			savedInstanceState.remove("androidx.fragment.app.Fragment");
 		}
-		// Created before initV322iew, so subclasses can use it there. It stays null unless
-		// isUserADCo32ntrol returns true, and onResume in subclasses dereferences it.
-		if (isUserADCo32ntrol()) {
+		// Created before initView, so subclasses can use it there. It stays null unless
+		// isUserADControl returns true, and onResume in subclasses dereferences it.
+		if (isUserADControl()) {
 			this.adControl = new AdControl();
 		}
-		setBack322Click();
+		setBackClick();
 
-		// Registration here happens only when isUserE32vent is overridden to return true.
+		// Registration here happens only when isUserEvent is overridden to return true.
 		// Subclasses that register themselves must also unregister themselves.
-		if (isUserE32vent()) {
+		if (isUserEvent()) {
 			if (!EventBus.getDefault().isRegistered(this)) {
 				EventBus.getDefault().register(this);
 			}
 		}
-		initP322aram();
-		initV322iew();
+		initParam();
+		initView();
 		if (ifImmer()){
 			//初始化沉浸式
 			ImmersionBar.with(this)
@@ -87,13 +87,13 @@ public abstract class BaseActivity42<V extends ViewDataBinding> extends AppCompa
 
 	}
 
-	public abstract int initCon32tentView(Bundle savedInstanceState);
+	public abstract int initContentView(Bundle savedInstanceState);
 
 
 	/**
 	 * 返回按钮事件
 	 */
-	public void setBack322Click() {
+	public void setBackClick() {
 		ImageView backView = findViewById(R.id.iv_back);
 		if(backView!=null){
 			backView.setOnClickListener(view -> finish());
@@ -104,24 +104,24 @@ public abstract class BaseActivity42<V extends ViewDataBinding> extends AppCompa
 		}
 	}
 
-	public void setTitle322(CharSequence title){
+	public void setTitleText(CharSequence title){
 		TextView titleTxt = findViewById(R.id.tv_title);
 		if(titleTxt != null){
 			titleTxt.setText(title);
 		}
 	}
 
-	public void setRig322htImage(int resId){
+	public void setRightImage(int resId){
 		ImageView rightImage = findViewById(R.id.iv_right);
 		if (rightImage != null) {
 			rightImage.setVisibility(View.VISIBLE);
 			rightImage.setImageResource(resId);
-			rightImage.setOnClickListener(v -> onRightIm322ageClick(v));
+			rightImage.setOnClickListener(v -> onRightImageClick(v));
 		}
 
 	}
 
-	public void onRightIm322ageClick(View v){
+	public void onRightImageClick(View v){
 
 	}
 
@@ -183,7 +183,7 @@ public abstract class BaseActivity42<V extends ViewDataBinding> extends AppCompa
 		if (this.adControl != null) {
 			this.adControl.release();
 		}
-		if (isUserE32vent()) {
+		if (isUserEvent()) {
 			if (EventBus.getDefault().isRegistered(this)) {
 				EventBus.getDefault().unregister(this);
 			}
@@ -192,23 +192,23 @@ public abstract class BaseActivity42<V extends ViewDataBinding> extends AppCompa
 
 
 
-	public void initP322aram() {}
+	public void initParam() {}
 
 
-	public void initV322iew() {}
+	public void initView() {}
 
-	public boolean isUserADCo32ntrol() {
+	public boolean isUserADControl() {
 		return false;
 	}
 
-	public boolean isUserE32vent(){
+	public boolean isUserEvent(){
 		return false;
 	}
 
 	/**
 	 * 跳转 app 设置页面
 	 */
-	public void goIntent32Setting() {
+	public void goIntentSetting() {
 		Intent intent = new Intent();
 		intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		Uri uri = Uri.fromParts("package", this.getPackageName(), null);

@@ -21,14 +21,14 @@ import app.mapkit.ToastUtils;
 public class FeedYJActivity42 extends BaseActivity42<ActivityFeedBackBinding> {
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_feed_back;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
-        setTitle322("意见反馈");
+    public void initView() {
+        super.initView();
+        setTitleText("意见反馈");
         viewBinding.btnSubmit.setOnClickListener(v -> submit());
     }
 

@@ -134,8 +134,8 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
     }
 
     @Override
-    public void initP322aram() {
-        super.initP322aram();
+    public void initParam() {
+        super.initParam();
         ((FragmentHomeBinding) viewBinding).n.setText(AppSettings.getNoticeText(this));
 
         ((FragmentHomeBinding) viewBinding).b.setOnClickListener(new View.OnClickListener() {
@@ -340,12 +340,12 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
     }
 
     @Override
-    public int initCon32tentView(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.fragment_home;
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 

@@ -32,7 +32,7 @@ public class HttpPrivacy2Activity42 extends BaseActivity42<ActivityPrivacyBindin
 
 
     @Override
-    public void initV322iew() {
+    public void initView() {
         if (getIntent() != null) {
             // Defaults to USER_AGREEMENT when the extra is absent.
             type = getIntent().getIntExtra("type", USER_AGREEMENT);
@@ -54,10 +54,10 @@ public class HttpPrivacy2Activity42 extends BaseActivity42<ActivityPrivacyBindin
         webView.removeJavascriptInterface("accessibility");
         webView.removeJavascriptInterface("accessibilityTraversal");
         if (type == USER_AGREEMENT) {
-            setTitle322("用户协议");
+            setTitleText("用户协议");
             webView.loadUrl(http);
         } else if (type == PROTOCOL) {
-            setTitle322("隐私政策");
+            setTitleText("隐私政策");
             String temp = zc;
             String appName = PublicUtil.getAppName(this);
             String channel = PublicUtil.metadata(this, "UMENG_CHANNEL");
@@ -79,7 +79,7 @@ public class HttpPrivacy2Activity42 extends BaseActivity42<ActivityPrivacyBindin
             }
             webView.loadUrl(url);
         } else if (type == VIP_AGREEMENT) {
-            setTitle322("会员服务协议");
+            setTitleText("会员服务协议");
             String temp = vip;
             String appName = PublicUtil.getAppName(this);
             String channel = PublicUtil.metadata(this, "UMENG_CHANNEL");
@@ -89,19 +89,19 @@ public class HttpPrivacy2Activity42 extends BaseActivity42<ActivityPrivacyBindin
             String url = String.format(temp, appName, company, qq);
             webView.loadUrl(url);
         } else {
-            setTitle322("用户协议和隐私政策");
+            setTitleText("用户协议和隐私政策");
             webView.loadUrl(fileName);
         }
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_privacy;
 
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 

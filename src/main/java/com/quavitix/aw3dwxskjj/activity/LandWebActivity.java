@@ -40,7 +40,7 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
     };
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_web;
     }
     public static void startMe(Context mContext){
@@ -53,10 +53,10 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         if(getIntent()!=null){
-            setTitle322("探索地球");
+            setTitleText("探索地球");
         }
         initView2();
     }
@@ -127,7 +127,7 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 

@@ -33,13 +33,13 @@ public class LoginActivity42 extends BaseActivity42<ActivityLoginBinding> implem
     private BaseCircleDialog circleDialog;
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_login;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         ImmersionBar.with(this).init();
         findViewById(R.id.iv_agree).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class LoginActivity42 extends BaseActivity42<ActivityLoginBinding> implem
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 
@@ -150,7 +150,7 @@ public class LoginActivity42 extends BaseActivity42<ActivityLoginBinding> implem
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 

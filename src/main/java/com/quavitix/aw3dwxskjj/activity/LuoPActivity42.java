@@ -85,12 +85,12 @@ public class LuoPActivity42 extends BaseActivity42<ActivityCompassLpBinding> imp
     public BaiduMap.OnMapStatusChangeListener listent;
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_compass_lp;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
@@ -130,8 +130,8 @@ public class LuoPActivity42 extends BaseActivity42<ActivityCompassLpBinding> imp
     }
 
     @Override
-    public void initP322aram() {
-        super.initP322aram();
+    public void initParam() {
+        super.initParam();
         viewBinding.ivBack.setOnClickListener(v -> LuoPActivity42.this.finish());
         initSensorManager();
         baiduMap = viewBinding.mapView.getMap();

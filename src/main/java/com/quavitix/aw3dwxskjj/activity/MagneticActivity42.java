@@ -19,12 +19,12 @@ public class MagneticActivity42 extends BaseActivity42<ActivityMagneticBinding> 
     private SensorManager mSensorManager;
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_magnetic;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
@@ -42,9 +42,9 @@ public class MagneticActivity42 extends BaseActivity42<ActivityMagneticBinding> 
     }
 
     @Override
-    public void initP322aram() {
-        super.initP322aram();
-        setTitle322("电磁探测");
+    public void initParam() {
+        super.initParam();
+        setTitleText("电磁探测");
         viewBinding.dashboardView.initView(240 + 40);
     }
 

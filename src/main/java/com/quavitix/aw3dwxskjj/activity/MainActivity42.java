@@ -60,12 +60,12 @@ public class MainActivity42 extends BaseActivity42<ActivityMains323Binding> {
     private boolean showLive = showLiveModule();
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_mains_323;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
@@ -141,7 +141,7 @@ public class MainActivity42 extends BaseActivity42<ActivityMains323Binding> {
     }
 
     @Override
-    public void initV322iew() {
+    public void initView() {
         mFragments.add(MapFragment42.newInstance());
         mFragments.add(MainFragmentStreet42.newInstance());
         if (showLive) {

@@ -56,13 +56,13 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
     private AgentWeb mAgentWeb;
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.fragment_vista;
     }
 
     @Override
-    public void initP322aram() {
-        super.initP322aram();
+    public void initParam() {
+        super.initParam();
 
         // The search button is shown only when CacheUtils.isNeedPay() is true.
         if (CacheUtils.isNeedPay()) {

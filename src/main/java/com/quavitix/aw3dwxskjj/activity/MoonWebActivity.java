@@ -49,22 +49,22 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
     };
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_web_moon;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         // The title is a fixed string and does not depend on the intent's extras.
         if (getIntent() != null) {
             String name = "探索月球";
-            setTitle322(name);
+            setTitleText(name);
         }
         viewBinding.btnLand.setOnClickListener(new View.OnClickListener() {
             @Override

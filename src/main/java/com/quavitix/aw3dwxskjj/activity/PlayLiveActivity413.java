@@ -22,19 +22,19 @@ public class PlayLiveActivity413 extends BaseActivity42<ActivityPlayLiveBinding>
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_play_live;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         VideoSourceVO video = (VideoSourceVO) getIntent().getSerializableExtra("VideoSourceVO");
         if (video == null) {
             finish();
             return;
         }
-        setTitle322(video.getTitle());
+        setTitleText(video.getTitle());
         viewBinding.videoView.setMediaController(new MediaController(this));
         viewBinding.videoView.setVideoURI(Uri.parse(video.getPlayUrl()));
         viewBinding.videoView.start();

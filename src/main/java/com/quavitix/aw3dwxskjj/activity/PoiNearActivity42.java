@@ -113,8 +113,8 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
     }
 
     @Override
-    public void initP322aram() {
-        super.initP322aram();
+    public void initParam() {
+        super.initParam();
         // Location starts before any click handler is bound, so the model may already hold a fix
         // when the user picks a category.
         map();
@@ -282,12 +282,12 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
     }
 
     @Override
-    public int initCon32tentView(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.activity_poi_near;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 }

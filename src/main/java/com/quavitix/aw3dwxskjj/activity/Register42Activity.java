@@ -33,17 +33,17 @@ public class Register42Activity extends BaseActivity42<ActivityGis252Binding>  i
     private boolean mFlag = false;
     private ImageView checkBox;
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_gis_252;
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
 
         viewBinding.titleBack.setOnClickListener(
                 new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class Register42Activity extends BaseActivity42<ActivityGis252Binding>  i
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 

@@ -60,18 +60,18 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
     private VipDialog mVipDialog;
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_search_all;
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         initSearchViews();
         initRecyclerView();
         findViewById(R.id.rl_back).setOnClickListener(
@@ -105,7 +105,7 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
         ownAdapter();
     }
     @Override
-    public void onRightIm322ageClick(View view) {
+    public void onRightImageClick(View view) {
 
     }
 
@@ -139,7 +139,7 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 

@@ -174,13 +174,13 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_search_all_near;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         mPoiSearch = PoiSearch.newInstance();
         mPoiSearch.setOnGetPoiSearchResultListener(listener);
         mStrSearch = getIntent().getStringExtra("str");
@@ -223,7 +223,7 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
     }
 
     @Override
-    public void onRightIm322ageClick(View v) {
+    public void onRightImageClick(View v) {
 
     }
 
@@ -291,7 +291,7 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 

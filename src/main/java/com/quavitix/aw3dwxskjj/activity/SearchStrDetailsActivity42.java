@@ -84,18 +84,18 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
     private int mType = 3;
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_add_poi;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
     @Override
-    public void initP322aram() {
-        super.initP322aram();
+    public void initParam() {
+        super.initParam();
         if (getIntent() != null) {
             // mPoi stays null if the extra is missing; code that reads mPoi checks for null first.
             mPoi = getIntent().getParcelableExtra("mPoi");
@@ -120,8 +120,8 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         myOrientationListener = new OrientationSensor(this);
         myOrientationListener.setOnOrientationListener(this);
 
@@ -375,7 +375,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // initV322iew registered this screen itself, so it unregisters here.
+        // initView registered this screen itself, so it unregisters here.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -386,7 +386,7 @@ public class SearchStrDetailsActivity42 extends BaseActivity42<ActivityAddPoiBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(BeanMapNotify notify) {
         try{
-            // A notify can arrive before initV322iew has assigned baiduMap.
+            // A notify can arrive before initView has assigned baiduMap.
             if (baiduMap == null) return;
             baiduMap.getUiSettings().setRotateGesturesEnabled(CacheUtils.getSharedPreferences("strTileNames").getBoolean("RotateGesturesEnabled", true));
             baiduMap.getUiSettings().setScrollGesturesEnabled(CacheUtils.getSharedPreferences("strTileNames").getBoolean("scrollgesturesenabled", true));

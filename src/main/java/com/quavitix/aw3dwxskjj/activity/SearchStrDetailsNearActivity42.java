@@ -129,15 +129,15 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
         return false;
     }
 
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
-    public int initCon32tentView(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.activity_add_poi;
     }
 
@@ -223,8 +223,8 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
     }
 
     @Override
-    public void initP322aram() {
-        super.initP322aram();
+    public void initParam() {
+        super.initParam();
         // mPoi stays null when the extra is missing, and the null check below then skips filling
         // the fields.
         if (getIntent() != null) {
@@ -247,8 +247,8 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
         }
     }
 
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
 
         this.myOrientationListener = new OrientationSensor(this);
         this.myOrientationListener.setOnOrientationListener(this);
@@ -431,7 +431,7 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(BeanMapNotify beanMapNotify) {
         try {
-            // Events can arrive before initV322iew has set baiduMap; such events are dropped.
+            // Events can arrive before initView has set baiduMap; such events are dropped.
             if (this.baiduMap == null) {
                 return;
             }

@@ -69,22 +69,22 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
-    public int initCon32tentView(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.activity_sea_video;
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
 
         if (getIntent() != null) {
             this.type = getIntent().getIntExtra("type", 1);

@@ -19,10 +19,10 @@ import mapkit.ShareUtils;
 public class ShareAppActivity42 extends BaseActivity42<ActivityShareAppBinding> implements View.OnClickListener {
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
 
-        setTitle322("分享应用");
+        setTitleText("分享应用");
 
         // QR code of the download link, or of the app name when no link is configured
         Glide.with(this)
@@ -58,12 +58,12 @@ public class ShareAppActivity42 extends BaseActivity42<ActivityShareAppBinding> 
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_share_app;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 

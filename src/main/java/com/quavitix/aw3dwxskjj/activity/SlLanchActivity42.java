@@ -44,8 +44,8 @@ public class SlLanchActivity42 extends BaseActivity42<ActivitySplLaunchBinding> 
     private final AtomicBoolean isLoading = new AtomicBoolean(false);
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
 
         ImmersionBar.with(this)
                 .transparentStatusBar()
@@ -266,17 +266,17 @@ public class SlLanchActivity42 extends BaseActivity42<ActivitySplLaunchBinding> 
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_spl_launch;
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
     @Override
-    public boolean isUserE32vent() {
+    public boolean isUserEvent() {
         return true;
     }
 

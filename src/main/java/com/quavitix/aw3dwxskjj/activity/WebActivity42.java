@@ -205,8 +205,8 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
     }
 
     @Override
-    public void initV322iew() {
-        super.initV322iew();
+    public void initView() {
+        super.initView();
         if (getIntent() != null) {
             scenicSpotVO = (ScenicSpotVO) getIntent().getSerializableExtra("ScenicSpotVO");
             if (scenicSpotVO != null) {
@@ -221,14 +221,14 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
                     url = scenicSpotVO.getUrl();
                 }
                 if(!TextUtils.isEmpty(scenicSpotVO.getTitle())){
-                    setTitle322(scenicSpotVO.getTitle());
+                    setTitleText(scenicSpotVO.getTitle());
                 }else {
-                    setTitle322("");
+                    setTitleText("");
                 }
             } else {
                 String title = getIntent().getStringExtra("title");
                 url = getIntent().getStringExtra("url");
-                setTitle322(title);
+                setTitleText(title);
             }
         }
         initView2();
@@ -254,7 +254,7 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
     }
 
     @Override
-    public int initCon32tentView(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_web;
     }
 
@@ -308,7 +308,7 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
     }
 
     @Override
-    public boolean isUserADCo32ntrol() {
+    public boolean isUserADControl() {
         return true;
     }
 
