@@ -318,7 +318,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
     /**
      * Same GPS check as isPermiss, but without any dialog.
      */
-    public boolean isPermiss2() {
+    public boolean isGpsOn() {
         boolean isGpsEnabled = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isGpsEnabled = LocationUtils.isGpsEnabled(this);
@@ -404,7 +404,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
                     }
                 });
             }
-        } else if (isPermiss2()) {
+        } else if (isGpsOn()) {
             PermissionUtils.checkActivityPermissions(this, PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {

@@ -203,7 +203,7 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
      * ThreadMode.MAIN delivers the event on the main thread, which the view updates below need.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(PayResultEvent payResultEvent) {
+    public void onPayResult(PayResultEvent payResultEvent) {
         // A failing refresh is printed and swallowed, so event delivery does not crash.
         try {
             if (payResultEvent != null && payResultEvent.isSuccess()) {
@@ -215,10 +215,10 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(PayEvent payEvent) {
+    public void onPayEvent(PayEvent payEvent) {
         try {
-            // Unlike eve1, the event is not null-checked here. A null event throws inside the try
-            // and is caught.
+            // Unlike onPayResult, the event is not null-checked here. A null event throws inside the
+            // try and is caught.
             if (payEvent.isSucceed()) {
                 refreshUserState();
             }
@@ -230,7 +230,7 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(AutoLoginEvent autoLoginEvent) {
+    public void onAutoLogin(AutoLoginEvent autoLoginEvent) {
         if (autoLoginEvent != null && autoLoginEvent.isSuccess()) {
             try {
                 refreshUserState();
@@ -242,7 +242,7 @@ public class MyMineFragment422 extends BaseFragment42<FragmentMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve4(DeleteUserEvent deleteUserEvent) {
+    public void onDeleteUser(DeleteUserEvent deleteUserEvent) {
         if (deleteUserEvent != null) {
             // A failed deletion shows the server message if there is one, otherwise a fixed retry
             // text. Only a successful deletion refreshes the view.
