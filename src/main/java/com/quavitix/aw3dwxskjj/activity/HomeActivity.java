@@ -79,7 +79,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mAgentWeb = AgentWeb
                 .with(this)
-                .setParent(((FragmentHomeBinding) viewBinding).q, new ViewGroup.LayoutParams(-1, -1))
+                .setParent(viewBinding.webContainer, new ViewGroup.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setWebViewClient(new UrlInterceptClient() {
                     @Override
@@ -136,9 +136,9 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
     @Override
     public void initParam() {
         super.initParam();
-        ((FragmentHomeBinding) viewBinding).n.setText(AppSettings.getNoticeText(this));
+        viewBinding.tvNotice.setText(AppSettings.getNoticeText(this));
 
-        ((FragmentHomeBinding) viewBinding).b.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -146,12 +146,12 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
         });
 
         if (AppSettings.isShowNotice()) {
-            ((FragmentHomeBinding) viewBinding).n.setVisibility(View.VISIBLE);
+            viewBinding.tvNotice.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentHomeBinding) viewBinding).n.setVisibility(View.GONE);
+            viewBinding.tvNotice.setVisibility(View.GONE);
         }
 
-        ((FragmentHomeBinding) viewBinding).a.setOnClickListener(new View.OnClickListener() {
+        viewBinding.llTopTip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When GPS is off, isPermiss shows a dialog and returns false, so permissions are
@@ -172,9 +172,9 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
             }
         });
 
-        ((FragmentHomeBinding) viewBinding).g.setOnClickListener(this);
-        ((FragmentHomeBinding) viewBinding).f.setOnClickListener(this);
-        ((FragmentHomeBinding) viewBinding).h.setOnClickListener(this);
+        viewBinding.secondImageView.setOnClickListener(this);
+        viewBinding.firstImageView.setOnClickListener(this);
+        viewBinding.firstShapeImage.setOnClickListener(this);
 
         beginningService();
     }
@@ -274,7 +274,7 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
         // Only the first valid fix hides the locate button and centres the globe. Later fixes
         // never move the map.
         if (isFirstLocation) {
-            ((FragmentHomeBinding) viewBinding).a.setVisibility(View.GONE);
+            viewBinding.llTopTip.setVisibility(View.GONE);
 
             if (earthMapOperator != null) {
                 earthMapOperator.centerAndZoom(location.getLongitude(), location.getLatitude());

@@ -147,6 +147,6 @@ public class HttpPrivacy2Activity42 extends BaseActivity42<ActivityPrivacyBindin
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(((ActivityPrivacyBinding) viewBinding).a, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 }

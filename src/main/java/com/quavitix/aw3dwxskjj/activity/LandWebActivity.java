@@ -62,7 +62,7 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
     }
     public void initView2(){
         mAgentWeb = AgentWeb.with(this)
-                .setParent(viewBinding.b, new LinearLayout.LayoutParams(-1, -1))
+                .setParent(viewBinding.webLayout, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setWebViewClient(new UrlInterceptClient() {
                     @Override
@@ -135,7 +135,7 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
     public void onResume() {
         super.onResume();
 
-        adControl.showBanner(viewBinding.a, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 
     @Override

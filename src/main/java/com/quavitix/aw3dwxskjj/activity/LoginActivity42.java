@@ -45,7 +45,7 @@ public class LoginActivity42 extends BaseActivity42<ActivityLoginBinding> implem
             @Override
             public void onClick(View view) {
                 mFlag = !mFlag;
-                viewBinding.c.setImageResource(mFlag ? R.mipmap.mine_mail_choose : R.mipmap.mine_mail_unchoose);
+                viewBinding.ivAgree.setImageResource(mFlag ? R.mipmap.mine_mail_choose : R.mipmap.mine_mail_unchoose);
             }
         });
         findViewById(R.id.tv_agreement).setOnClickListener(this);
@@ -146,7 +146,7 @@ public class LoginActivity42 extends BaseActivity42<ActivityLoginBinding> implem
     public void onResume() {
         super.onResume();
 
-        adControl.showBanner(viewBinding.a, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class ShareAppActivity42 extends BaseActivity42<ActivityShareAppBinding> 
                                 SizeUtils.dp2px(150),
                                 SizeUtils.dp2px(150), null))
                 .transform(new GlideRectRound(this, 12))
-                .into(viewBinding.e);
-        viewBinding.d.setOnClickListener(this);
+                .into(viewBinding.ivQrCode);
+        viewBinding.btnShareApp.setOnClickListener(this);
     }
 
     private void shareApp() {
@@ -54,7 +54,7 @@ public class ShareAppActivity42 extends BaseActivity42<ActivityShareAppBinding> 
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(viewBinding.a, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 
     @Override

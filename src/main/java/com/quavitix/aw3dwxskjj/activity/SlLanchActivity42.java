@@ -122,7 +122,7 @@ public class SlLanchActivity42 extends BaseActivity42<ActivitySplLaunchBinding> 
                 @Override
                 public void run() {
                     if (AppSettings.isAdEnabled()) {
-                        adControl.loadSplashAd(SlLanchActivity42.this, viewBinding.c, null, listener);
+                        adControl.loadSplashAd(SlLanchActivity42.this, viewBinding.splashContainer, null, listener);
                     } else {
                         jumpDelay();
                     }
@@ -161,7 +161,7 @@ public class SlLanchActivity42 extends BaseActivity42<ActivitySplLaunchBinding> 
             if (failCount > 3) {
                 jumpDelay();
             } else {
-                adControl.loadSplashAd(SlLanchActivity42.this, viewBinding.c, null, listener);
+                adControl.loadSplashAd(SlLanchActivity42.this, viewBinding.splashContainer, null, listener);
             }
         }
 
@@ -211,26 +211,26 @@ public class SlLanchActivity42 extends BaseActivity42<ActivitySplLaunchBinding> 
         if (event == null || event.isSuccess()) {
             return;
         }
-        Snackbar.make(viewBinding.c, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(viewBinding.splashContainer, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
     }
 
     private void initIcon() {
         int id = PublicUtil.getIconDrawable(this);
         if (id != 0)
-            viewBinding.a.setImageResource(id);
+            viewBinding.ivIcon.setImageResource(id);
         String name = PublicUtil.getAppName(this);
         if (name.equals("奥维互动地图")) {
-            viewBinding.b.setImageResource(R.drawable.img_logo_text_build);
-            viewBinding.b.setVisibility(View.VISIBLE);
-            viewBinding.d.setVisibility(View.GONE);
+            viewBinding.ivLogoText.setImageResource(R.drawable.img_logo_text_build);
+            viewBinding.ivLogoText.setVisibility(View.VISIBLE);
+            viewBinding.llName.setVisibility(View.GONE);
         } else if (name.equals("奥维3D卫星实况街景")) {
-            viewBinding.b.setImageResource(R.drawable.img_logo_text_wx);
-            viewBinding.b.setVisibility(View.VISIBLE);
-            viewBinding.d.setVisibility(View.GONE);
+            viewBinding.ivLogoText.setImageResource(R.drawable.img_logo_text_wx);
+            viewBinding.ivLogoText.setVisibility(View.VISIBLE);
+            viewBinding.llName.setVisibility(View.GONE);
         } else {
-            viewBinding.b.setVisibility(View.GONE);
-            viewBinding.d.setVisibility(View.VISIBLE);
-            viewBinding.e.setText(name);
+            viewBinding.ivLogoText.setVisibility(View.GONE);
+            viewBinding.llName.setVisibility(View.VISIBLE);
+            viewBinding.tvName.setText(name);
         }
     }
 

@@ -36,7 +36,7 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
 
     public void initView2() {
         mAgentWeb = AgentWeb.with(this)
-                .setParent(viewBinding.b, new LinearLayout.LayoutParams(-1, -1))
+                .setParent(viewBinding.webLayout, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setWebViewClient(new UrlInterceptClient() {
 
@@ -274,7 +274,7 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(viewBinding.a, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 
     @Override

@@ -14,17 +14,17 @@ import com.quavitix.aw3dwxskjj.R;
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout a;
+  public final android.widget.FrameLayout adContainer;
 
   @NonNull
-  public final android.widget.ImageView c;
+  public final android.widget.ImageView ivAgree;
 
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout a,
-      android.widget.ImageView c) {
+      android.widget.FrameLayout adContainer,
+      android.widget.ImageView ivAgree) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.c = c;
+    this.adContainer = adContainer;
+    this.ivAgree = ivAgree;
   }
 
   @NonNull

@@ -14,12 +14,12 @@ import com.quavitix.aw3dwxskjj.R;
  */
 public abstract class ActivityPrivacyBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout a;
+  public final android.widget.FrameLayout adContainer;
 
   public ActivityPrivacyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout a) {
+      android.widget.FrameLayout adContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
+    this.adContainer = adContainer;
   }
 
   @NonNull

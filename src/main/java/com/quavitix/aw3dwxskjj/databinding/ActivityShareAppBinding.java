@@ -14,22 +14,22 @@ import com.quavitix.aw3dwxskjj.R;
  */
 public abstract class ActivityShareAppBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout a;
+  public final android.widget.FrameLayout adContainer;
 
   @NonNull
-  public final android.widget.TextView d;
+  public final android.widget.TextView btnShareApp;
 
   @NonNull
-  public final android.widget.ImageView e;
+  public final android.widget.ImageView ivQrCode;
 
   public ActivityShareAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout a,
-      android.widget.TextView d,
-      android.widget.ImageView e) {
+      android.widget.FrameLayout adContainer,
+      android.widget.TextView btnShareApp,
+      android.widget.ImageView ivQrCode) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.d = d;
-    this.e = e;
+    this.adContainer = adContainer;
+    this.btnShareApp = btnShareApp;
+    this.ivQrCode = ivQrCode;
   }
 
   @NonNull

@@ -14,32 +14,32 @@ import com.quavitix.aw3dwxskjj.R;
  */
 public abstract class ActivitySplLaunchBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView a;
+  public final android.widget.ImageView ivIcon;
 
   @NonNull
-  public final android.widget.ImageView b;
+  public final android.widget.ImageView ivLogoText;
 
   @NonNull
-  public final android.widget.FrameLayout c;
+  public final android.widget.FrameLayout splashContainer;
 
   @NonNull
-  public final android.widget.LinearLayout d;
+  public final android.widget.LinearLayout llName;
 
   @NonNull
-  public final android.widget.TextView e;
+  public final android.widget.TextView tvName;
 
   public ActivitySplLaunchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView a,
-      android.widget.ImageView b,
-      android.widget.FrameLayout c,
-      android.widget.LinearLayout d,
-      android.widget.TextView e) {
+      android.widget.ImageView ivIcon,
+      android.widget.ImageView ivLogoText,
+      android.widget.FrameLayout splashContainer,
+      android.widget.LinearLayout llName,
+      android.widget.TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.ivIcon = ivIcon;
+    this.ivLogoText = ivLogoText;
+    this.splashContainer = splashContainer;
+    this.llName = llName;
+    this.tvName = tvName;
   }
 
   @NonNull

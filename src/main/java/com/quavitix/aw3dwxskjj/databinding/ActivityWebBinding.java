@@ -14,17 +14,17 @@ import com.quavitix.aw3dwxskjj.R;
  */
 public abstract class ActivityWebBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout a;
+  public final android.widget.FrameLayout adContainer;
 
   @NonNull
-  public final android.widget.LinearLayout b;
+  public final android.widget.LinearLayout webLayout;
 
   public ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout a,
-      android.widget.LinearLayout b) {
+      android.widget.FrameLayout adContainer,
+      android.widget.LinearLayout webLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
+    this.adContainer = adContainer;
+    this.webLayout = webLayout;
   }
 
   @NonNull

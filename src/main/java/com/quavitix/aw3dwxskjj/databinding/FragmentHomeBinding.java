@@ -14,92 +14,92 @@ import com.quavitix.aw3dwxskjj.R;
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout a;
+  public final android.widget.LinearLayout llTopTip;
 
   @NonNull
-  public final android.widget.ImageView b;
+  public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final android.widget.LinearLayout c;
+  public final android.widget.LinearLayout llTabFirst;
 
   @NonNull
-  public final android.widget.LinearLayout d;
+  public final android.widget.LinearLayout llTabSecond;
 
   @NonNull
-  public final android.widget.LinearLayout e;
+  public final android.widget.LinearLayout llTabThird;
 
   @NonNull
-  public final android.widget.ImageView f;
+  public final android.widget.ImageView firstImageView;
 
   @NonNull
-  public final android.widget.ImageView g;
+  public final android.widget.ImageView secondImageView;
 
   @NonNull
-  public final com.google.android.material.imageview.ShapeableImageView h;
+  public final com.google.android.material.imageview.ShapeableImageView firstShapeImage;
 
   @NonNull
-  public final androidx.cardview.widget.CardView i;
+  public final androidx.cardview.widget.CardView cardView;
 
   @NonNull
-  public final android.widget.RelativeLayout j;
+  public final android.widget.RelativeLayout rlTabBar;
 
   @NonNull
-  public final android.widget.TextView k;
+  public final android.widget.TextView tvTabFirst;
 
   @NonNull
-  public final android.widget.TextView l;
+  public final android.widget.TextView tvTabSecond;
 
   @NonNull
-  public final android.widget.TextView m;
+  public final android.widget.TextView tvTabThird;
 
   @NonNull
-  public final android.widget.TextView n;
+  public final android.widget.TextView tvNotice;
 
   @NonNull
-  public final android.view.View o;
+  public final android.view.View viewLineFirst;
 
   @NonNull
-  public final android.view.View p;
+  public final android.view.View viewLineThird;
 
   @NonNull
-  public final android.widget.FrameLayout q;
+  public final android.widget.FrameLayout webContainer;
 
   public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout a,
-      android.widget.ImageView b,
-      android.widget.LinearLayout c,
-      android.widget.LinearLayout d,
-      android.widget.LinearLayout e,
-      android.widget.ImageView f,
-      android.widget.ImageView g,
-      com.google.android.material.imageview.ShapeableImageView h,
-      androidx.cardview.widget.CardView i,
-      android.widget.RelativeLayout j,
-      android.widget.TextView k,
-      android.widget.TextView l,
-      android.widget.TextView m,
-      android.widget.TextView n,
-      android.view.View o,
-      android.view.View p,
-      android.widget.FrameLayout q) {
+      android.widget.LinearLayout llTopTip,
+      android.widget.ImageView ivClose,
+      android.widget.LinearLayout llTabFirst,
+      android.widget.LinearLayout llTabSecond,
+      android.widget.LinearLayout llTabThird,
+      android.widget.ImageView firstImageView,
+      android.widget.ImageView secondImageView,
+      com.google.android.material.imageview.ShapeableImageView firstShapeImage,
+      androidx.cardview.widget.CardView cardView,
+      android.widget.RelativeLayout rlTabBar,
+      android.widget.TextView tvTabFirst,
+      android.widget.TextView tvTabSecond,
+      android.widget.TextView tvTabThird,
+      android.widget.TextView tvNotice,
+      android.view.View viewLineFirst,
+      android.view.View viewLineThird,
+      android.widget.FrameLayout webContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
+    this.llTopTip = llTopTip;
+    this.ivClose = ivClose;
+    this.llTabFirst = llTabFirst;
+    this.llTabSecond = llTabSecond;
+    this.llTabThird = llTabThird;
+    this.firstImageView = firstImageView;
+    this.secondImageView = secondImageView;
+    this.firstShapeImage = firstShapeImage;
+    this.cardView = cardView;
+    this.rlTabBar = rlTabBar;
+    this.tvTabFirst = tvTabFirst;
+    this.tvTabSecond = tvTabSecond;
+    this.tvTabThird = tvTabThird;
+    this.tvNotice = tvNotice;
+    this.viewLineFirst = viewLineFirst;
+    this.viewLineThird = viewLineThird;
+    this.webContainer = webContainer;
   }
 
   @NonNull

@@ -332,35 +332,35 @@ public class MapTabTest {
         Intent homeIntent = shadowOf(main).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
         Ui.settle();
-        FragmentHomeBinding binding = (FragmentHomeBinding) home.viewBinding;
-        assertEquals("地球数据已更新", binding.n.getText().toString());
-        assertEquals(View.VISIBLE, binding.n.getVisibility());
-        WebView web = (WebView) binding.q.getChildAt(0);
+        FragmentHomeBinding binding = home.viewBinding;
+        assertEquals("地球数据已更新", binding.tvNotice.getText().toString());
+        assertEquals(View.VISIBLE, binding.tvNotice.getVisibility());
+        WebView web = (WebView) binding.webContainer.getChildAt(0);
         assertEquals("http://127.0.0.1:13365/index.html", shadowOf(web).getLastLoadedUrl());
         Globe globe = new Globe(web);
 
         // Pay is needed and nothing is bought: the globe zooms in from 3 to its free level 8, no further.
         String status = "";
         for (int level = 3; level < 8; level++) {
-            tap(binding.f);
+            tap(binding.firstImageView);
             status = globe.afterCall();
         }
         assertTrue(status, status.endsWith("级别 8"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof VipDialog);
-        tap(binding.f);
+        tap(binding.firstImageView);
         assertTrue(globe.afterCall().endsWith("级别 8"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
         ShadowDialog.getLatestDialog().dismiss();
-        tap(binding.g);
+        tap(binding.secondImageView);
         assertTrue(globe.afterCall().endsWith("级别 7"));
         CacheUtils.setLoginData(new Gson().fromJson("{\"configs\":{\"mapvr_need_pay\":\"false\"}}", LoginVO.class));
-        tap(binding.f);
+        tap(binding.firstImageView);
         globe.afterCall();
-        tap(binding.f);
+        tap(binding.firstImageView);
         assertTrue(globe.afterCall().endsWith("级别 9"));
 
         // GPS is off: 定位 offers the location settings; back from there with GPS on, the fix centres the globe.
-        tap(binding.a);
+        tap(binding.llTopTip);
         BaseCircleDialog gps = Ui.dialog(home, BaseCircleDialog.class);
         Ui.shown(gps.getDialog().getWindow().getDecorView(), "打开").performClick();
         Intent settings = shadowOf(home).getNextStartedActivity();
@@ -370,7 +370,7 @@ public class MapTabTest {
         Ui.settle();
         // 定位 again before the first fix locates anew with one client, not one more.
         int clients = shadowOf(locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size();
-        tap(binding.a);
+        tap(binding.llTopTip);
         assertEquals(clients, shadowOf(locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
         fix(30.2741, 120.1551);
         assertEquals("中心 120.1551, 30.2741  级别 8", globe.afterCall());

@@ -334,8 +334,8 @@ public class MineTabTest {
         CacheUtils.setLoginData(new Gson().fromJson("{\"configs\":{\"app_download_url\":\"http://api.quavitix.example/download\"}}", LoginVO.class));
         ShareAppActivity42 share = Robolectric.buildActivity(ShareAppActivity42.class).setup().get();
         ActivityShareAppBinding binding = share.viewBinding;
-        assertTrue(Ui.until(() -> binding.e.getDrawable() != null));
-        tap(binding.d);
+        assertTrue(Ui.until(() -> binding.ivQrCode.getDrawable() != null));
+        tap(binding.btnShareApp);
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

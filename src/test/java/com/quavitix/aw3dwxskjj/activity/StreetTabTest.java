@@ -153,7 +153,7 @@ public class StreetTabTest {
     }
 
     private static WebView web(WebActivity42 page) {
-        return (WebView) page.viewBinding.b.getChildAt(0);
+        return (WebView) page.viewBinding.webLayout.getChildAt(0);
     }
 
     @Test
