@@ -58,9 +58,9 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
         if(getIntent()!=null){
             setTitleText("探索地球");
         }
-        initView2();
+        initWebView();
     }
-    public void initView2(){
+    public void initWebView(){
         mAgentWeb = AgentWeb.with(this)
                 .setParent(viewBinding.webLayout, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()

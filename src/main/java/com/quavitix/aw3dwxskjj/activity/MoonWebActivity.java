@@ -72,10 +72,10 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
                 LandWebActivity.startMe(MoonWebActivity.this);
             }
         });
-        initView2();
+        initWebView();
     }
 
-    public void initView2() {
+    public void initWebView() {
         mAgentWeb = AgentWeb.with(this)
                 .setParent(viewBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
@@ -288,7 +288,7 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
 
     @Override
     public void onDestroy() {
-        // mAgentWeb is still null if initView2 never ran, hence the check.
+        // mAgentWeb is still null if initWebView never ran, hence the check.
         if (mAgentWeb != null) {
             mAgentWeb.destroy();
         }

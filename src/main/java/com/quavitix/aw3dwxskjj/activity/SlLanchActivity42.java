@@ -66,7 +66,7 @@ public class SlLanchActivity42 extends BaseActivity42<ActivitySplLaunchBinding> 
         // fallback: go to the main screen if the splash ad never finishes
         handler.sendEmptyMessageDelayed(2, 7000);
         MyApplication42.getInstance().initBaiduSdk();
-        initU();
+        initUmeng();
         autoLogin();
         initAds();
     }
@@ -88,7 +88,7 @@ public class SlLanchActivity42 extends BaseActivity42<ActivitySplLaunchBinding> 
         dialog.show(getSupportFragmentManager(), "DialogPrivacy");
     }
 
-    private void initU() {
+    private void initUmeng() {
         String mChannel = PublicUtil.metadata(this, "UMENG_CHANNEL");
         if ("360".equals(mChannel)) {
             mChannel = "c360";

@@ -34,7 +34,7 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
     private AgentWeb mAgentWeb;
     private static final int EVENT_HIDE_LOGO = 1;
 
-    public void initView2() {
+    public void initWebView() {
         mAgentWeb = AgentWeb.with(this)
                 .setParent(viewBinding.webLayout, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
@@ -231,7 +231,7 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
                 setTitleText(title);
             }
         }
-        initView2();
+        initWebView();
     }
 
     public static void startMe(Context ac, String url, String title) {
