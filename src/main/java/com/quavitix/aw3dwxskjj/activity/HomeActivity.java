@@ -79,7 +79,8 @@ public class HomeActivity extends BaseActivity42<FragmentHomeBinding> implements
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mAgentWeb = AgentWeb
                 .with(this)
-                .setParent(viewBinding.webContainer, new ViewGroup.LayoutParams(-1, -1))
+                .setParent(viewBinding.webContainer, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new UrlInterceptClient() {
                     @Override

@@ -62,7 +62,8 @@ public class LandWebActivity extends BaseActivity42<ActivityWebBinding> implemen
     }
     public void initWebView(){
         mAgentWeb = AgentWeb.with(this)
-                .setParent(viewBinding.webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setParent(viewBinding.webLayout, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new UrlInterceptClient() {
                     @Override

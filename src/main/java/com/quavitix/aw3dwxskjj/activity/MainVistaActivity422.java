@@ -119,7 +119,8 @@ public class MainVistaActivity422 extends BaseActivity42<FragmentVistaBinding> {
 
     private void setWebview() {
         mAgentWeb = AgentWeb.with(this)
-                .setParent(viewBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setParent(viewBinding.webContainer, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new UrlInterceptClient() {
                     @Override

@@ -689,7 +689,7 @@ public class MapFragment42 extends BaseFragment42<FragmentMapBinding> implements
             //定义Maker坐标点
             LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
             //构建Marker图标
-            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(2131623952);
+            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_marker);
             //构建MarkerOption，用于在地图上添加Marker
             MarkerOptions option = new MarkerOptions()
                     .position(point)

@@ -77,7 +77,8 @@ public class MoonWebActivity extends BaseActivity42<ActivityWebMoonBinding> impl
 
     public void initWebView() {
         mAgentWeb = AgentWeb.with(this)
-                .setParent(viewBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setParent(viewBinding.webContainer, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new UrlInterceptClient() {
                     @Override

@@ -36,7 +36,8 @@ public class WebActivity42 extends BaseActivity42<ActivityWebBinding> implements
 
     public void initWebView() {
         mAgentWeb = AgentWeb.with(this)
-                .setParent(viewBinding.webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setParent(viewBinding.webLayout, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new UrlInterceptClient() {
 
