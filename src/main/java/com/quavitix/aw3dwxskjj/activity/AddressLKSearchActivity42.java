@@ -190,12 +190,12 @@ public class AddressLKSearchActivity42 extends BaseActivity42<ActivitySeaAddLkBi
         // These raw resource ids must equal the generated ids of the search button and the clear
         // icon. If they shift, taps match no case and do nothing.
         switch (v.getId()) {
-            case 2131362680:
+            case R.id.tv_search:
                 //关闭软键盘
                 PublicUtil.closeKeyboard(viewBinding.etSearch, this);
                 search(false);
                 break;
-            case 2131362175:
+            case R.id.iv_clear:
                 viewBinding.etSearch.setText("");
                 break;
         }

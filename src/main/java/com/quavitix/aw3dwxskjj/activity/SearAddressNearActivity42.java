@@ -271,7 +271,7 @@ public class SearAddressNearActivity42 extends BaseActivity42<ActivitySearchAllN
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).statusBarColor(2131099907).init();
+        ImmersionBar.with(this).statusBarColor(R.color.color_search_bar).init();
     }
 
     @Override
