@@ -213,9 +213,8 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
 
     public void onClick(View view) {
         int id = view.getId();
-        // 2131362680: search button, 2131362175: clear button
-        if (id != 2131362680) {
-            if (id == 2131362175) {
+        if (id != R.id.tv_search) {
+            if (id == R.id.iv_clear) {
                 viewBinding.etSearch.setText("");
             }
         } else {
@@ -225,19 +224,19 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
     }
 
     /**
-     * z true keeps pageIndex for load-more, and false restarts at page 0. The keyword is read from
+     * loadMore true keeps pageIndex for load-more, and false restarts at page 0. The keyword is read from
      * the field each time, so editing the text between pages changes the query partway through the
      * list.
      */
-    private void search(boolean z) {
-        if (!z) {
+    private void search(boolean loadMore) {
+        if (!loadMore) {
             this.pageIndex = 0;
         }
         this.keyword = viewBinding.etSearch.getText().toString();
         // Blank or whitespace-only text sends no request. A non-blank keyword is sent untrimmed. A
         // load-more that sends nothing ends at once and keeps its page for the next pull.
         if (TextUtils.isEmpty(this.keyword.trim())) {
-            if (z) {
+            if (loadMore) {
                 this.pageIndex--;
                 viewBinding.refreshLayout.finishLoadMore();
             }
