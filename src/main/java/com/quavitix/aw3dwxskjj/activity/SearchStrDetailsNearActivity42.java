@@ -67,7 +67,7 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
     private OrientationSensor myOrientationListener;
     private boolean isFirstRequest = true;
     /**
-     * Starts at 3 because setMapType(3) gives map type 2, the same satellite type that
+     * Starts at 3 because setMapType(3) gives the satellite map, the same type that
      * initLocationSdk applies first. The style dialog therefore opens with the current style
      * selected.
      */
@@ -78,13 +78,11 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
     {
         Intent intent = new Intent(activity, SearchStrDetailsNearActivity42.class);
         intent.putExtra("mPoi", poiInfo);
-        // 166 is the same value as REQUEST_SETTING_HOME, so keep the two in step if either
-        // changes.
-        activity.startActivityForResult(intent,166);
+        activity.startActivityForResult(intent, REQUEST_SETTING_HOME);
     }
 
     @Override
-    public void onOrientationChanged(float f) {
+    public void onOrientationChanged(float azimuth) {
     }
 
     /**
@@ -108,7 +106,7 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
      * request code 9007, so the action has to be tapped again afterwards.
      */
     public boolean isPermiss() {
-        if (Build.VERSION.SDK_INT < 23 || LocationUtils.isGpsEnabled(this) ) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || LocationUtils.isGpsEnabled(this) ) {
             return true;
         }
 
@@ -158,32 +156,23 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
     }
 
     /**
-     * Mapping: 21 gives type 1 tilted, 23 gives type 3 tilted, 3 gives type 2 flat, and any other
-     * value gives type 1 flat.
+     * Mapping: 21 gives the normal map tilted, 23 no base map tilted, 3 the satellite map flat, and
+     * any other value the normal map flat.
      */
-    public void setMapType(int i) {
-        boolean z = true;
-        if (i != 21 && i != 23) {
-            BaiduMap baiduMap = this.baiduMap;
-            if (i != 3) {
-                z = false;
-            }
-            baiduMap.setMapType(z ? 2 : 1);
+    public void setMapType(int type) {
+        if (type != 21 && type != 23) {
+            this.baiduMap.setMapType(type == 3 ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL);
             setOverlook(false);
         } else {
-            BaiduMap baiduMap2 = this.baiduMap;
-            if (i != 21) {
-                z = false;
-            }
-            baiduMap2.setMapType(z ? 1 : 3);
+            this.baiduMap.setMapType(type == 21 ? BaiduMap.MAP_TYPE_NORMAL : BaiduMap.MAP_TYPE_NONE);
             setOverlook(true);
         }
     }
 
-    public void setOverlook(boolean z) {
+    public void setOverlook(boolean overlook) {
         MapStatus.Builder builder = new MapStatus.Builder();
         // -45 tilts the view for the two tilted styles; 0 returns to a flat top-down view.
-        builder.overlook(z ? -45.0f : 0.0f);
+        builder.overlook(overlook ? -45.0f : 0.0f);
         this.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
@@ -199,7 +188,7 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
                 builder.zoom(15.0f);
                 this.isFirstRequest = false;
             }
-            BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(2131623952);
+            BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_marker);
             LatLng latLng = new LatLng(poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
             this.baiduMap.addOverlay(new MarkerOptions().position(latLng).icon(fromResource));
             this.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
@@ -277,19 +266,19 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362174:
+            case R.id.ivl:
                 onBackPressed();
                 return;
-            case 2131362177:
+            case R.id.first_image_view:
                 zoomOut();
                 return;
-            case 2131362178:
+            case R.id.second_image_view:
                 zoomIn();
                 return;
-            case 2131362179:
+            case R.id.first_shape_image:
                 showPoiLocation(this.mPoi);
                 return;
-            case 2131362512:
+            case R.id.seventh_shape_image:
                 // The style dialog is offered only with GPS on and the location permissions
                 // granted; a denial does nothing.
                 if (isPermiss()) {
@@ -316,7 +305,7 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
 
                 return;
 
-            case 2131362617:
+            case R.id.llStreetView:
                 // Note the argument order: longitude first here, while
                 // BaiduStreetViewActivity42.startMe takes latitude first.
                 if (PanoramaRequest.getInstance(this).getPanoramaInfoByLatLon(mLng, mLat).hasStreetPano())
@@ -325,7 +314,7 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
                     ToastUtils.showShortToast(this, "暂无街景");
                 return;
 
-            case 2131362615:
+            case R.id.llNavigation:
                 // The navigation target is built only from mPoi's coordinates and name.
                 PoiModel poiModel = new PoiModel();
                 poiModel.setLatitude(mPoi.getLocation().latitude);
@@ -347,10 +336,10 @@ public class SearchStrDetailsNearActivity42 extends BaseActivity42<ActivityAddPo
 
     public void onMapLoaded() {
         View childAt = viewBinding.mapView.getChildAt(1);
-        // Child 1 of the map view is hidden (4 is View.INVISIBLE) only when it is an ImageView or
-        // ZoomControls, so any other child at that index is left alone.
+        // Child 1 of the map view is hidden only when it is an ImageView or ZoomControls, so any
+        // other child at that index is left alone.
         if (childAt != null && (childAt instanceof ImageView || (childAt instanceof ZoomControls))) {
-            childAt.setVisibility(4);
+            childAt.setVisibility(View.INVISIBLE);
         }
         initLocationSdk();
     }
