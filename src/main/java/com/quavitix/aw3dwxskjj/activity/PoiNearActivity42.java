@@ -45,14 +45,14 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
      * Opens the nearby search for one keyword. It acts only when isPermiss() reports GPS usable,
      * then asks for the location permissions. If they are denied, nothing happens.
      */
-    private void toActivityDetails(final String str) {
+    private void toActivityDetails(final String keyword) {
         if (isPermiss()) {
             PermissionUtils.ensureActivityPermissions(this, PermissionUtils.LOCATION_PERMISSION_NAME, MapUrls.LOCATION_PERMISSIONS, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     // mCheckbox is read when the grant arrives, not at the click, so a toggle made
                     // while the permission prompt is open is the value passed on.
-                    SearAddressNearActivity42.startIntent(PoiNearActivity42.this, str, mCheckbox);
+                    SearAddressNearActivity42.startIntent(PoiNearActivity42.this, keyword, mCheckbox);
                 }
 
                 @Override
@@ -103,7 +103,7 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
                 MyApplication42.getInstance().getPoiModel().setCity(bDLocation.getCity());
                 MyApplication42.getInstance().getPoiModel().setAltitude(bDLocation.getAltitude());
                 MyApplication42.getInstance().getPoiModel().setAddress(bDLocation.getAddrStr());
-                ((ActivityPoiNearBinding) viewBinding).cityText.setText(bDLocation.getCity());
+                viewBinding.cityText.setText(bDLocation.getCity());
             }
         });
         // Options go in after the listener and before start(). Moving start() earlier would let it
@@ -126,7 +126,7 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
                 SearAddressNearActivity42.startIntent(PoiNearActivity42.this, "", mCheckbox);
             }
         });
-        ((ActivityPoiNearBinding) viewBinding).checkboxLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.checkboxLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Flips the flag and swaps the icon to match, so the icon always shows the value
@@ -136,86 +136,86 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
             }
         });
 
-        ((ActivityPoiNearBinding) viewBinding).food.setOnClickListener(view -> toActivityDetails("美食"));
-        ((ActivityPoiNearBinding) viewBinding).chineseFood.setOnClickListener(view -> toActivityDetails("中餐"));
-        ((ActivityPoiNearBinding) viewBinding).hotpot.setOnClickListener(view -> toActivityDetails("火锅"));
+        viewBinding.food.setOnClickListener(view -> toActivityDetails("美食"));
+        viewBinding.chineseFood.setOnClickListener(view -> toActivityDetails("中餐"));
+        viewBinding.hotpot.setOnClickListener(view -> toActivityDetails("火锅"));
         // The location row only closes this screen.
         findViewById(R.id.llLocation).setOnClickListener(view -> finish());
-        ((ActivityPoiNearBinding) viewBinding).fastFood.setOnClickListener(view -> toActivityDetails("快餐"));
-        ((ActivityPoiNearBinding) viewBinding).barbecue.setOnClickListener(view -> toActivityDetails("烧烤"));
-        ((ActivityPoiNearBinding) viewBinding).milkTea.setOnClickListener(view -> toActivityDetails("奶茶"));
-        ((ActivityPoiNearBinding) viewBinding).buffet.setOnClickListener(view -> toActivityDetails("自助餐"));
-        ((ActivityPoiNearBinding) viewBinding).bar.setOnClickListener(view -> toActivityDetails("酒吧"));
-        ((ActivityPoiNearBinding) viewBinding).cafe.setOnClickListener(view -> toActivityDetails("咖啡厅"));
-        ((ActivityPoiNearBinding) viewBinding).westernFood.setOnClickListener(view -> toActivityDetails("西餐"));
+        viewBinding.fastFood.setOnClickListener(view -> toActivityDetails("快餐"));
+        viewBinding.barbecue.setOnClickListener(view -> toActivityDetails("烧烤"));
+        viewBinding.milkTea.setOnClickListener(view -> toActivityDetails("奶茶"));
+        viewBinding.buffet.setOnClickListener(view -> toActivityDetails("自助餐"));
+        viewBinding.bar.setOnClickListener(view -> toActivityDetails("酒吧"));
+        viewBinding.cafe.setOnClickListener(view -> toActivityDetails("咖啡厅"));
+        viewBinding.westernFood.setOnClickListener(view -> toActivityDetails("西餐"));
 
-        ((ActivityPoiNearBinding) viewBinding).scenicSpot.setOnClickListener(view -> toActivityDetails("景点"));
-        ((ActivityPoiNearBinding) viewBinding).park.setOnClickListener(view -> toActivityDetails("公园"));
-        ((ActivityPoiNearBinding) viewBinding).historicSite.setOnClickListener(view -> toActivityDetails("名胜古迹"));
-        ((ActivityPoiNearBinding) viewBinding).scenicArea.setOnClickListener(view -> toActivityDetails("风景区"));
-        ((ActivityPoiNearBinding) viewBinding).resort.setOnClickListener(view -> toActivityDetails("度假村"));
-        ((ActivityPoiNearBinding) viewBinding).zoo.setOnClickListener(view -> toActivityDetails("动物园"));
-        ((ActivityPoiNearBinding) viewBinding).botanicalGarden.setOnClickListener(view -> toActivityDetails("植物园"));
-        ((ActivityPoiNearBinding) viewBinding).museum.setOnClickListener(view -> toActivityDetails("博物馆"));
+        viewBinding.scenicSpot.setOnClickListener(view -> toActivityDetails("景点"));
+        viewBinding.park.setOnClickListener(view -> toActivityDetails("公园"));
+        viewBinding.historicSite.setOnClickListener(view -> toActivityDetails("名胜古迹"));
+        viewBinding.scenicArea.setOnClickListener(view -> toActivityDetails("风景区"));
+        viewBinding.resort.setOnClickListener(view -> toActivityDetails("度假村"));
+        viewBinding.zoo.setOnClickListener(view -> toActivityDetails("动物园"));
+        viewBinding.botanicalGarden.setOnClickListener(view -> toActivityDetails("植物园"));
+        viewBinding.museum.setOnClickListener(view -> toActivityDetails("博物馆"));
 
-        ((ActivityPoiNearBinding) viewBinding).hotel.setOnClickListener(view -> toActivityDetails("酒店"));
-        ((ActivityPoiNearBinding) viewBinding).guesthouse.setOnClickListener(view -> toActivityDetails("宾馆"));
-        ((ActivityPoiNearBinding) viewBinding).budgetHotel.setOnClickListener(view -> toActivityDetails("快捷酒店"));
-        ((ActivityPoiNearBinding) viewBinding).starHotel.setOnClickListener(view -> toActivityDetails("星级酒店"));
-        ((ActivityPoiNearBinding) viewBinding).discountHotel.setOnClickListener(view -> toActivityDetails("特价酒店"));
-        ((ActivityPoiNearBinding) viewBinding).youthHostel.setOnClickListener(view -> toActivityDetails("青年旅社"));
-        ((ActivityPoiNearBinding) viewBinding).apartmentHotel.setOnClickListener(view -> toActivityDetails("公寓酒店"));
+        viewBinding.hotel.setOnClickListener(view -> toActivityDetails("酒店"));
+        viewBinding.guesthouse.setOnClickListener(view -> toActivityDetails("宾馆"));
+        viewBinding.budgetHotel.setOnClickListener(view -> toActivityDetails("快捷酒店"));
+        viewBinding.starHotel.setOnClickListener(view -> toActivityDetails("星级酒店"));
+        viewBinding.discountHotel.setOnClickListener(view -> toActivityDetails("特价酒店"));
+        viewBinding.youthHostel.setOnClickListener(view -> toActivityDetails("青年旅社"));
+        viewBinding.apartmentHotel.setOnClickListener(view -> toActivityDetails("公寓酒店"));
 
-        ((ActivityPoiNearBinding) viewBinding).hospital.setOnClickListener(view -> toActivityDetails("医院"));
-        ((ActivityPoiNearBinding) viewBinding).supermarket.setOnClickListener(view -> toActivityDetails("超市"));
-        ((ActivityPoiNearBinding) viewBinding).pharmacy.setOnClickListener(view -> toActivityDetails("药店"));
-        ((ActivityPoiNearBinding) viewBinding).toilet.setOnClickListener(view -> toActivityDetails("厕所"));
-        ((ActivityPoiNearBinding) viewBinding).vegetableMarket.setOnClickListener(view -> toActivityDetails("菜市场"));
-        ((ActivityPoiNearBinding) viewBinding).courier.setOnClickListener(view -> toActivityDetails("快递"));
-        ((ActivityPoiNearBinding) viewBinding).hardwareStore.setOnClickListener(view -> toActivityDetails("五金店"));
-        ((ActivityPoiNearBinding) viewBinding).photoStudio.setOnClickListener(view -> toActivityDetails("照相馆"));
-        ((ActivityPoiNearBinding) viewBinding).bookstore.setOnClickListener(view -> toActivityDetails("书店"));
-        ((ActivityPoiNearBinding) viewBinding).stadium.setOnClickListener(view -> toActivityDetails("体育馆"));
+        viewBinding.hospital.setOnClickListener(view -> toActivityDetails("医院"));
+        viewBinding.supermarket.setOnClickListener(view -> toActivityDetails("超市"));
+        viewBinding.pharmacy.setOnClickListener(view -> toActivityDetails("药店"));
+        viewBinding.toilet.setOnClickListener(view -> toActivityDetails("厕所"));
+        viewBinding.vegetableMarket.setOnClickListener(view -> toActivityDetails("菜市场"));
+        viewBinding.courier.setOnClickListener(view -> toActivityDetails("快递"));
+        viewBinding.hardwareStore.setOnClickListener(view -> toActivityDetails("五金店"));
+        viewBinding.photoStudio.setOnClickListener(view -> toActivityDetails("照相馆"));
+        viewBinding.bookstore.setOnClickListener(view -> toActivityDetails("书店"));
+        viewBinding.stadium.setOnClickListener(view -> toActivityDetails("体育馆"));
 
-        ((ActivityPoiNearBinding) viewBinding).shopping.setOnClickListener(view -> toActivityDetails("购物"));
-        ((ActivityPoiNearBinding) viewBinding).mall.setOnClickListener(view -> toActivityDetails("商场"));
-        ((ActivityPoiNearBinding) viewBinding).shoppingCenter.setOnClickListener(view -> toActivityDetails("购物中心"));
-        ((ActivityPoiNearBinding) viewBinding).hypermarket.setOnClickListener(view -> toActivityDetails("大型超市"));
-        ((ActivityPoiNearBinding) viewBinding).pedestrianStreet.setOnClickListener(view -> toActivityDetails("步行街"));
-        ((ActivityPoiNearBinding) viewBinding).wandaPlaza.setOnClickListener(view -> toActivityDetails("万达广场"));
-        ((ActivityPoiNearBinding) viewBinding).walmart.setOnClickListener(view -> toActivityDetails("沃尔玛"));
-        ((ActivityPoiNearBinding) viewBinding).store24h.setOnClickListener(view -> toActivityDetails("24小时店"));
+        viewBinding.shopping.setOnClickListener(view -> toActivityDetails("购物"));
+        viewBinding.mall.setOnClickListener(view -> toActivityDetails("商场"));
+        viewBinding.shoppingCenter.setOnClickListener(view -> toActivityDetails("购物中心"));
+        viewBinding.hypermarket.setOnClickListener(view -> toActivityDetails("大型超市"));
+        viewBinding.pedestrianStreet.setOnClickListener(view -> toActivityDetails("步行街"));
+        viewBinding.wandaPlaza.setOnClickListener(view -> toActivityDetails("万达广场"));
+        viewBinding.walmart.setOnClickListener(view -> toActivityDetails("沃尔玛"));
+        viewBinding.store24h.setOnClickListener(view -> toActivityDetails("24小时店"));
 
-        ((ActivityPoiNearBinding) viewBinding).bank.setOnClickListener(view -> toActivityDetails("银行"));
-        ((ActivityPoiNearBinding) viewBinding).atm.setOnClickListener(view -> toActivityDetails("ATM"));
-        ((ActivityPoiNearBinding) viewBinding).bankOfChina.setOnClickListener(view -> toActivityDetails("中国银行"));
-        ((ActivityPoiNearBinding) viewBinding).constructionBank.setOnClickListener(view -> toActivityDetails("建设银行"));
-        ((ActivityPoiNearBinding) viewBinding).icbc.setOnClickListener(view -> toActivityDetails("工商银行"));
-        ((ActivityPoiNearBinding) viewBinding).merchantsBank.setOnClickListener(view -> toActivityDetails("招商银行"));
-        ((ActivityPoiNearBinding) viewBinding).agriculturalBank.setOnClickListener(view -> toActivityDetails("农业银行"));
-        ((ActivityPoiNearBinding) viewBinding).communicationsBank.setOnClickListener(view -> toActivityDetails("交通银行"));
-        ((ActivityPoiNearBinding) viewBinding).chinaPost.setOnClickListener(view -> toActivityDetails("中国邮政"));
-        ((ActivityPoiNearBinding) viewBinding).pingAnBank.setOnClickListener(view -> toActivityDetails("平安银行"));
+        viewBinding.bank.setOnClickListener(view -> toActivityDetails("银行"));
+        viewBinding.atm.setOnClickListener(view -> toActivityDetails("ATM"));
+        viewBinding.bankOfChina.setOnClickListener(view -> toActivityDetails("中国银行"));
+        viewBinding.constructionBank.setOnClickListener(view -> toActivityDetails("建设银行"));
+        viewBinding.icbc.setOnClickListener(view -> toActivityDetails("工商银行"));
+        viewBinding.merchantsBank.setOnClickListener(view -> toActivityDetails("招商银行"));
+        viewBinding.agriculturalBank.setOnClickListener(view -> toActivityDetails("农业银行"));
+        viewBinding.communicationsBank.setOnClickListener(view -> toActivityDetails("交通银行"));
+        viewBinding.chinaPost.setOnClickListener(view -> toActivityDetails("中国邮政"));
+        viewBinding.pingAnBank.setOnClickListener(view -> toActivityDetails("平安银行"));
 
-        ((ActivityPoiNearBinding) viewBinding).gasStation.setOnClickListener(view -> toActivityDetails("加油站"));
-        ((ActivityPoiNearBinding) viewBinding).subwayStation.setOnClickListener(view -> toActivityDetails("地铁站"));
-        ((ActivityPoiNearBinding) viewBinding).parkingLot.setOnClickListener(view -> toActivityDetails("停车场"));
-        ((ActivityPoiNearBinding) viewBinding).busStop.setOnClickListener(view -> toActivityDetails("公交站"));
-        ((ActivityPoiNearBinding) viewBinding).coachStation.setOnClickListener(view -> toActivityDetails("汽车站"));
-        ((ActivityPoiNearBinding) viewBinding).cngStation.setOnClickListener(view -> toActivityDetails("加气站"));
-        ((ActivityPoiNearBinding) viewBinding).serviceArea.setOnClickListener(view -> toActivityDetails("服务区"));
-        ((ActivityPoiNearBinding) viewBinding).chargingStation.setOnClickListener(view -> toActivityDetails("充电站"));
-        ((ActivityPoiNearBinding) viewBinding).highSpeedRailStation.setOnClickListener(view -> toActivityDetails("高铁站"));
-        ((ActivityPoiNearBinding) viewBinding).trainStation.setOnClickListener(view -> toActivityDetails("火车站"));
+        viewBinding.gasStation.setOnClickListener(view -> toActivityDetails("加油站"));
+        viewBinding.subwayStation.setOnClickListener(view -> toActivityDetails("地铁站"));
+        viewBinding.parkingLot.setOnClickListener(view -> toActivityDetails("停车场"));
+        viewBinding.busStop.setOnClickListener(view -> toActivityDetails("公交站"));
+        viewBinding.coachStation.setOnClickListener(view -> toActivityDetails("汽车站"));
+        viewBinding.cngStation.setOnClickListener(view -> toActivityDetails("加气站"));
+        viewBinding.serviceArea.setOnClickListener(view -> toActivityDetails("服务区"));
+        viewBinding.chargingStation.setOnClickListener(view -> toActivityDetails("充电站"));
+        viewBinding.highSpeedRailStation.setOnClickListener(view -> toActivityDetails("高铁站"));
+        viewBinding.trainStation.setOnClickListener(view -> toActivityDetails("火车站"));
 
-        ((ActivityPoiNearBinding) viewBinding).leisure.setOnClickListener(view -> toActivityDetails("休闲娱乐"));
-        ((ActivityPoiNearBinding) viewBinding).internetCafe.setOnClickListener(view -> toActivityDetails("网吧"));
-        ((ActivityPoiNearBinding) viewBinding).bathhouse.setOnClickListener(view -> toActivityDetails("洗浴"));
-        ((ActivityPoiNearBinding) viewBinding).footMassage.setOnClickListener(view -> toActivityDetails("足疗"));
-        ((ActivityPoiNearBinding) viewBinding).cinema.setOnClickListener(view -> toActivityDetails("电影院"));
-        ((ActivityPoiNearBinding) viewBinding).massage.setOnClickListener(view -> toActivityDetails("按摩"));
-        ((ActivityPoiNearBinding) viewBinding).ktv.setOnClickListener(view -> toActivityDetails("KTV"));
-        ((ActivityPoiNearBinding) viewBinding).amusementPark.setOnClickListener(view -> toActivityDetails("游乐园"));
+        viewBinding.leisure.setOnClickListener(view -> toActivityDetails("休闲娱乐"));
+        viewBinding.internetCafe.setOnClickListener(view -> toActivityDetails("网吧"));
+        viewBinding.bathhouse.setOnClickListener(view -> toActivityDetails("洗浴"));
+        viewBinding.footMassage.setOnClickListener(view -> toActivityDetails("足疗"));
+        viewBinding.cinema.setOnClickListener(view -> toActivityDetails("电影院"));
+        viewBinding.massage.setOnClickListener(view -> toActivityDetails("按摩"));
+        viewBinding.ktv.setOnClickListener(view -> toActivityDetails("KTV"));
+        viewBinding.amusementPark.setOnClickListener(view -> toActivityDetails("游乐园"));
     }
 
     public void s234ets() {
@@ -239,7 +239,7 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
     // Asks the user to turn on GPS when it is off; returns whether GPS is usable.
     public boolean isPermiss() {
         // Below API 23 the method returns true without looking at GPS.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!LocationUtils.isGpsEnabled(this)) {
                 // Non-blocking dialog: "暂不" just closes it, and "打开" sends the user to the system
                 // location settings.
@@ -278,7 +278,7 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
             mLocClient.start();
         }
         // The ad is placed into adContainer on every resume, not once per creation.
-        adControl.showBanner(((ActivityPoiNearBinding) viewBinding).adContainer, this);
+        adControl.showBanner(viewBinding.adContainer, this);
     }
 
     @Override
