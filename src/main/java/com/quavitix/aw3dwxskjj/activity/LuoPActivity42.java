@@ -101,11 +101,11 @@ public class LuoPActivity42 extends BaseActivity42<ActivityCompassLpBinding> imp
     private void registerSensor() {
         if (mSensorManager != null) {
             //方向传感器
-            Sensor sensor1 = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            mSensorManager.registerListener(mSensorEventListener, sensor1,
+            Sensor accelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            mSensorManager.registerListener(mSensorEventListener, accelerometer,
                     SensorManager.SENSOR_DELAY_GAME);
-            Sensor sensor2 = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-            mSensorManager.registerListener(mSensorEventListener, sensor2,
+            Sensor magneticField = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+            mSensorManager.registerListener(mSensorEventListener, magneticField,
                     SensorManager.SENSOR_DELAY_GAME);
 
             //获取气压传感器

@@ -35,8 +35,8 @@ public class MagneticActivity42 extends BaseActivity42<ActivityMagneticBinding> 
     private void registerSensor() {
         if (mSensorManager != null) {
             //磁场传感器
-            Sensor sensor2 = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-            mSensorManager.registerListener(mSensorEventListener, sensor2,
+            Sensor magneticField = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+            mSensorManager.registerListener(mSensorEventListener, magneticField,
                     SensorManager.SENSOR_DELAY_UI);
         }
     }
