@@ -263,8 +263,7 @@ public class PoiNearActivity42 extends BaseActivity42<ActivityPoiNearBinding> {
         super.onPause();
         // Stops only a client that exists and is running. A client that was never created or is
         // already stopped is left alone.
-        LocationClient locationClient = this.mLocClient;
-        if (locationClient == null || !locationClient.isStarted()) {
+        if (this.mLocClient == null || !this.mLocClient.isStarted()) {
             return;
         }
         this.mLocClient.stop();
