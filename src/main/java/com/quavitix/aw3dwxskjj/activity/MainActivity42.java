@@ -73,9 +73,9 @@ public class MainActivity42 extends BaseActivity42<ActivityMains323Binding> {
      * Clears every tab first, including the one being chosen, so exactly one tab is ever selected.
      */
     private void choose(ViewTabItemBinding binding) {
-        for (ViewTabItemBinding d : tabs) {
-            d.titleView.setSelected(false);
-            d.iconView.setSelected(false);
+        for (ViewTabItemBinding tab : tabs) {
+            tab.titleView.setSelected(false);
+            tab.iconView.setSelected(false);
         }
         binding.titleView.setSelected(true);
         binding.iconView.setSelected(true);
