@@ -75,7 +75,7 @@ public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> 
      * Each call sends one request built from the current page, pageSize, keyword and region.
      */
     public final void loadVideos() {
-        Observable.<DataResponse<PagedList<VideoSourceVO>>>create(f_ -> requestVideos(f_))
+        Observable.<DataResponse<PagedList<VideoSourceVO>>>create(emitter -> requestVideos(emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DataResponse<PagedList<VideoSourceVO>>>() {
@@ -116,10 +116,10 @@ public class MainLiveFragment42 extends BaseFragment42<FragmentMainLiveBinding> 
      * Emits a single response and then completes; an exception from the call is thrown out of
      * here.
      */
-    private void requestVideos(ObservableEmitter f_) throws Exception {
+    private void requestVideos(ObservableEmitter emitter) throws Exception {
         SearchVideoDto searchVideoDto = new SearchVideoDto(page, pageSize, keyword, region);
-        f_.onNext(apiService.searchVideos(searchVideoDto));
-        f_.onComplete();
+        emitter.onNext(apiService.searchVideos(searchVideoDto));
+        emitter.onComplete();
     }
 
     public final void initRecyclerView() {
