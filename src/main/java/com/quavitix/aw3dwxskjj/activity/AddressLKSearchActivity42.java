@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AddressLKSearchActivity42 extends BaseActivity42<ActivitySeaAddLkBinding>
     implements OnLoadMoreListener, View.OnClickListener {
-    private DataListAdapter internallListAdapter;
+    private DataListAdapter internalListAdapter;
     /**
      * 1 is Baidu, 2 Google, 3 720yun. Any value other than 2 or 3 uses the Baidu source and cache
      * key, while any value other than 1 or 2 shows the VR hint.
@@ -128,9 +128,9 @@ public class AddressLKSearchActivity42 extends BaseActivity42<ActivitySeaAddLkBi
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         viewBinding.recyclerView.addItemDecoration(
             new GridSpaceItemDecoration(2, 12, false));
-        internallListAdapter =
+        internalListAdapter =
             new DataListAdapter(pob -> dataSet(pob));
-        viewBinding.recyclerView.setAdapter(internallListAdapter);
+        viewBinding.recyclerView.setAdapter(internalListAdapter);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
         viewBinding.refreshLayout.setEnableRefresh(false);
     }
@@ -291,9 +291,9 @@ public class AddressLKSearchActivity42 extends BaseActivity42<ActivitySeaAddLkBi
                 // Page 0 replaces the list and later pages append, based on pageIndex at the time
                 // the response arrives.
                 if (pageIndex == 0) { // 初始化数据
-                    internallListAdapter.setItems(list);
+                    internalListAdapter.setItems(list);
                 } else { // 加载更多
-                    internallListAdapter.addItems(list);
+                    internalListAdapter.addItems(list);
                 }
                 if (list != null) {
                     viewBinding.resultHeader.setVisibility(
@@ -325,7 +325,7 @@ public class AddressLKSearchActivity42 extends BaseActivity42<ActivitySeaAddLkBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChanged(UserInfoChangedEvent userInfoChangedEvent) {
       // Login or VIP changes redraw the VIP marks of items already shown.
-      internallListAdapter.refreshVipState();
+      internalListAdapter.refreshVipState();
     }
 
   @Override

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBinding>  implements View.OnClickListener {
     private SearchAddressResultAdapter searchAddressAdapter;
-    private MainItemSearchAdapter42 ainSearchAdapter;
+    private MainItemSearchAdapter42 mainSearchAdapter;
     /**
      * Search scope. False means domestic, labelled "全国"; true means global, labelled "全球". It is
      * passed to every search request.
@@ -213,9 +213,9 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
         viewBinding.rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
         searchAddressAdapter = new SearchAddressResultAdapter(new SearchAddressResultAdapter.OnPoiClickListener() {
             @Override
-            public void onPoiSelected(PoiModel scenicSpotVO) {
+            public void onPoiSelected(PoiModel poiModel) {
                 PublicUtil.closeKeyboard(viewBinding.etSearch, SearAddressActivity42.this);
-                SearchStrDetailsActivity42.startIntent(SearAddressActivity42.this, scenicSpotVO);
+                SearchStrDetailsActivity42.startIntent(SearAddressActivity42.this, poiModel);
             }
         });
         viewBinding.rvSearchResult.setAdapter(searchAddressAdapter);
@@ -291,7 +291,7 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
     }
 
     private void ownAdapter() {
-        ainSearchAdapter = new MainItemSearchAdapter42(new MainItemSearchAdapter42.OnSearchClickListener() {
+        mainSearchAdapter = new MainItemSearchAdapter42(new MainItemSearchAdapter42.OnSearchClickListener() {
             @Override
             public void onItemSelected(ScenicSpotVO scenicSpotVO) {
                 // The VIP gate applies when the item is VIP, payment is required and MAP_VR cannot
@@ -326,7 +326,7 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
             }
         });
         viewBinding.rvHometown.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.rvHometown.setAdapter(ainSearchAdapter);
+        viewBinding.rvHometown.setAdapter(mainSearchAdapter);
         getDateOwn();
 
     }
@@ -355,7 +355,7 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
             PagedList<ScenicSpotVO> response = searchHometownListMessageEvent.response.getData();
             if (response != null && response.getContent() != null) {
                 List<ScenicSpotVO> data = response.getContent();
-                ainSearchAdapter.setItems(data);
+                mainSearchAdapter.setItems(data);
             }
         }
     }
@@ -366,6 +366,6 @@ public class SearAddressActivity42 extends BaseActivity42<ActivitySearchAllBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChanged(UserInfoChangedEvent userInfoChangedEvent) {
-        ainSearchAdapter.refreshVipState();
+        mainSearchAdapter.refreshVipState();
     }
 }
