@@ -37,9 +37,9 @@ public  class LineIndicatorAdapter extends RecyclerView.Adapter<LineIndicatorAda
     @Override
     public void onBindViewHolder(@NonNull IndicatorViewHolder holder, int position) {
 
-        // img is passed as a drawable resource and strImg as the label text.
+        // img is a drawable resource, and label the text under it.
         holder.icon.setImageResource(tools.get(position).img);
-        holder.label.setText(tools.get(position).strImg);
+        holder.label.setText(tools.get(position).label);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

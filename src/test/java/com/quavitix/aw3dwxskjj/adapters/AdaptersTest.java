@@ -142,13 +142,13 @@ public class AdaptersTest {
         for (String name : new String[]{"测距", "指南针"}) {
             ToolsBean tool = new ToolsBean();
             tool.img = R.drawable.view_selected;
-            tool.strImg = name;
+            tool.label = name;
             tools.add(tool);
         }
         List<String> picked = new ArrayList<>();
         LineIndicatorAdapter adapter = new LineIndicatorAdapter();
         adapter.tools = tools;
-        adapter.listener = bean -> picked.add(bean.strImg);
+        adapter.listener = bean -> picked.add(bean.label);
         RecyclerView list = show(adapter);
         assertEquals("指南针", text(list.getChildAt(1), R.id.line_indicator_item_text));
         list.getChildAt(1).performClick();
