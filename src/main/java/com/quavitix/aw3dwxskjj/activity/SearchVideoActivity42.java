@@ -224,9 +224,9 @@ public class SearchVideoActivity42 extends BaseActivity42<ActivitySeaVideoBindin
     }
 
     /**
-     * loadMore true keeps pageIndex for load-more, and false restarts at page 0. The keyword is read from
-     * the field each time, so editing the text between pages changes the query partway through the
-     * list.
+     * loadMore true keeps pageIndex for load-more, and false restarts at page 0. The keyword is
+     * read from the field each time, so editing the text between pages changes the query partway
+     * through the list.
      */
     private void search(boolean loadMore) {
         if (!loadMore) {
